@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.solvevo.produksivoice.MainActivity;
+
+public final class LoginClickListener implements View.OnClickListener {
+   public final ExplodeListener dialogHolder;
+   public final ObjectHolder account;
+   public final TextView usernameView;
+   public final TextView passwordView;
+   public final int index;
+
+   public LoginClickListener(ExplodeListener dialogHolder, ObjectHolder account, TextView usernameView, TextView passwordView, int index) {
+      this.dialogHolder = dialogHolder;
+      this.account = account;
+      this.usernameView = usernameView;
+      this.passwordView = passwordView;
+      this.index = index;
+   }
+
+   /**
+    * Dismisses the dialog holder first, then hands the account, both fields and the index captured
+    * at construction to MainActivity.updateRemainderLabel.
+    */
+   @Override
+   public final void onClick(View v) {
+      int zero = MainActivity.zero;
+      ExplodeListener holder = this.dialogHolder;
+      holder.dismiss();
+      ObjectHolder account = this.account;
+      TextView usernameView = this.usernameView;
+      TextView passwordView = this.passwordView;
+      int index = this.index;
+      MainActivity.updateRemainderLabel(account, usernameView, passwordView, index);
+   }
+}

@@ -1,0 +1,189 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.solvevo.produksivoice.MainActivity;
+
+import java.text.NumberFormat;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * One card per v70 row: field a is the title, b is Layak and c is Reject. A row with an empty b is
+ * dimmed and disabled.
+ */
+public final class ResultListAdapter extends BaseAdapter {
+
+   public final List items;
+
+   public final MainActivity activity;
+
+   public final int horizontalPadding;
+
+   public final int verticalPadding;
+
+   public final MainActivity host;
+
+   public ResultListAdapter (List items, MainActivity activity, int horizontalPadding, int verticalPadding, MainActivity host) {
+      super();
+      this.items = items;
+      this.activity = activity;
+      this.horizontalPadding = horizontalPadding;
+      this.verticalPadding = verticalPadding;
+      this.host = host;
+   }
+
+   /**
+    * Returning false makes the list check isEnabled for each row.
+    */
+   public final boolean areAllItemsEnabled() {
+      return false;
+   }
+
+   @Override
+   public final int getCount() {
+      return this.items.size();
+   }
+
+   @Override
+   public final Object getItem(int position) {
+      return (v70)this.items.get(position);
+   }
+
+   @Override
+   public final long getItemId(int position) {
+      return (long)position;
+   }
+
+   @Override
+   public final View getView(int position, View convertView, ViewGroup parent) {
+      List items = this.items;
+      Object layak = ((v70)items.get(position)).b;
+      // b must be a non-null CharSequence, or this cast or the length call throws.
+      boolean empty = ((CharSequence)layak).length() == 0;
+      MainActivity activity = this.activity;
+      // convertView is ignored, so every call builds fresh views and nothing carries over between
+      // rows.
+      LinearLayout root = new LinearLayout(activity);
+      root.setOrientation(LinearLayout.VERTICAL);
+      int horizontalPadding = this.horizontalPadding;
+      int verticalPadding = this.verticalPadding;
+      root.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+      LinearLayout card = new LinearLayout(activity);
+      card.setOrientation(LinearLayout.VERTICAL);
+      card.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+      card.setFocusable(false);
+      card.setClickable(false);
+      GradientDrawable bg = new GradientDrawable();
+      bg.setColor(Color.parseColor((String) (empty ? "#08FFFFFF" : "#1AFFFFFF")));
+      bg.setCornerRadius((float) this.host.dp(8));
+      card.setBackground(bg);
+      TextView header = new TextView(activity);
+      v70 entry = (v70)this.items.get(position);
+      // Only filled rows get the arrow, which matches isEnabled.
+      CharSequence headerText = empty ? (CharSequence)entry.a : (entry.a + "  →");
+      header.setText(headerText);
+      header.setTextSize(16.0F);
+      header.setTypeface(null, 1);
+      header.setTextColor(Color.parseColor((String)(empty ? "#47FFFFFF" : "#FFFFFFFF")));
+      header.setFocusable(false);
+      header.setClickable(false);
+      card.addView((View)header);
+      TextView detail = new TextView(activity);
+      if (empty) {
+         detail.setText((CharSequence)"Belum diinput");
+         detail.setTextColor(Color.parseColor((String)"#47FFFFFF"));
+      } else {
+         // The no-break space keeps each label on the same line as its value when the text wraps.
+         String layakText = b50.H("Layak:\u00a0" + ((v70)this.items.get(position)).b);
+         String rejectText = b50.H("Reject:\u00a0" + ((v70)this.items.get(position)).c);
+         Object value = ((v70)this.items.get(position)).b;
+         String layakValue = (String)value;
+         value = ((v70)this.items.get(position)).c;
+         String rejectValue = (String)value;
+         // Total = numeric part of Layak + numeric part of Reject, keeping Layak's unit
+         Pattern pattern = Pattern.compile("([0-9.,]+)\\s*(.*)");
+         String text = t40.T(layakValue).toString();
+         // value stays null unless Reject parses, so an unreadable Reject counts as 0.
+         value = null;
+         Matcher matcher = pattern.matcher(text);
+         yr layakMatch = ts.d(matcher, 0, text);
+         text = t40.T(rejectValue).toString();
+         matcher = pattern.matcher(text);
+         yr rejectMatch = ts.d(matcher, 0, text);
+         if (layakMatch != null) {
+            String digits = (String)((xr)layakMatch.a()).get(1);
+            if (digits != null) {
+               // Every dot and comma is removed, so "1.250" becomes 1250.
+               digits = b50.I(b50.I(digits, ".", ""), ",", "");
+               // A null result means the digits did not parse, and Total then shows "-".
+               Integer parsed = a50.G(digits);
+               if (parsed != null) {
+                  int layakCount = parsed;
+                  if (rejectMatch != null) {
+                     digits = (String)((xr)rejectMatch.a()).get(1);
+                     if (digits != null) {
+                        rejectValue = b50.I(b50.I(digits, ".", ""), ",", "");
+                        parsed = a50.G(rejectValue);
+                        value = parsed;
+                     }
+                  }
+
+                  int rejectCount;
+                  if (value instanceof Integer) {
+                     rejectCount = (Integer)value;
+                  } else {
+                     rejectCount = 0;
+                  }
+
+                  // Only Layak's unit is used. "1.250 kg" plus "30 kg" shows "1.280 kg".
+                  String unit = t40.T((String)((xr)layakMatch.a()).get(2)).toString();
+                  // The id-ID locale groups thousands with a dot, so 1280 is formatted as "1.280".
+                  NumberFormat nf = NumberFormat.getNumberInstance(Locale.forLanguageTag("id-ID"));
+                  text = nf.format(layakCount + rejectCount);
+                  if (unit.length() != 0) {
+                     text = text + " " + unit;
+                  }
+               } else {
+                  text = "-";
+               }
+            } else {
+               text = "-";
+            }
+         } else {
+            // Total is "-" whenever Layak has no leading number.
+            text = "-";
+         }
+
+         layakText = layakText + " · " + rejectText + " · " + b50.H("Total:\u00a0".concat(text));
+         detail.setText((CharSequence)layakText);
+         detail.setTextColor(Color.parseColor((String)"#BBFFFFFF"));
+      }
+
+      detail.setTextSize(14.0F);
+      detail.setLineSpacing((float)this.host.dp(3), 1.0F);
+      detail.setPadding(0, this.host.dp(6), 0, 0);
+      detail.setFocusable(false);
+      detail.setClickable(false);
+      card.addView((View)detail);
+      root.addView((View)card);
+      return (View)root;
+   }
+
+   /**
+    * This uses the same empty-Layak test as getView, so dimmed rows cannot be selected.
+    */
+   public final boolean isEnabled(int position) {
+      Object item = this.items.get(position);
+      Object layak = ((v70)item).b;
+      return ((CharSequence)layak).length() > 0;
+   }
+}

@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+import com.solvevo.produksivoice.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The type of target depends on kind: MainActivity for 0 to 2, ResultListener otherwise.
+ */
+public final class WebViewResultCallback implements ValueCallback {
+    public final int kind;
+    public final Object target;
+
+    public WebViewResultCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.webkit.ValueCallback
+    public final void onReceiveValue(Object obj) {
+        String json;
+        String nullText;
+        String trimmed;
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                json = (String) obj;
+                MainActivity mainActivity = (MainActivity) target;
+                int i2 = MainActivity.zero;
+                // A null result is treated as an empty array, so the user sees the no-data message
+                // instead of a parse error.
+                if (json == null) {
+                    json = "[]";
+                }
+                try {
+                    JSONArray jSONArray = new JSONArray(json);
+                    StringBuilder sb = new StringBuilder();
+                    int length = jSONArray.length();
+                    for (int i3 = 0; i3 < length; i3++) {
+                        JSONObject jSONObject = jSONArray.getJSONObject(i3);
+                        // A missing name shows "-", and missing values count as 0.
+                        String optString = jSONObject.optString("nama", "-");
+                        double layakValue = jSONObject.optDouble("layakVal", 0.0d);
+                        double rejectValue = jSONObject.optDouble("rejectVal", 0.0d);
+                        ArrayList arrayList = new ArrayList();
+                        // Only positive values are listed. For example, layakVal 3, rejectVal 0
+                        // and layak "3" give "• X — Layak: 3". If both values are 0, the line ends
+                        // after the dash.
+                        if (layakValue > 0.0d) {
+                            arrayList.add("Layak: " + jSONObject.optString("layak"));
+                        }
+                        if (rejectValue > 0.0d) {
+                            arrayList.add("Reject: " + jSONObject.optString("reject"));
+                        }
+                        sb.append("\u2022 " + optString + " \u2014 " + CollectionUtil.joinToString(arrayList, ", ", null, 62) + "\n");
+                    }
+                    // An empty array shows the no-data text. Trimming removes the last newline.
+                    mainActivity.showMessage(sb.length() == 0 ? "Tidak ada data yang terisi." : TextUtil.trim(sb.toString()).toString());
+                    return;
+                } catch (Exception e) {
+                    mainActivity.showMessage("(Gagal membaca data form)");
+                    return;
+                }
+            case 1:
+                String summaryJson = (String) obj;
+                MainActivity mainActivity2 = (MainActivity) target;
+                WebView webView = mainActivity2.webView;
+                if (webView == null) {
+                    Checks.throwUninitialized("webView");
+                    throw null;
+                }
+                // The focused element is blurred before the dialog opens, and the script's result
+                // is ignored.
+                webView.evaluateJavascript("(function(){ if (document.activeElement && document.activeElement.blur) document.activeElement.blur(); })();", null);
+                if (summaryJson == null) {
+                    summaryJson = "[]";
+                }
+                try {
+                    mainActivity2.showSummaryDialog(new JSONArray(summaryJson));
+                    return;
+                } catch (Exception e2) {
+                    // A parse error is logged, and the dialog still opens, with null.
+                    MainActivity.logError(mainActivity2, "extractRingkasan_parse", e2);
+                    mainActivity2.showSummaryDialog(null);
+                    return;
+                }
+            case 2:
+                String labelResult = (String) obj;
+                MainActivity mainActivity3 = (MainActivity) target;
+                int i4 = MainActivity.zero;
+                // Quotes are stripped first. An empty label, or the literal "null", leaves the
+                // saved label unchanged.
+                String label = labelResult != null ? TextUtil.trim(TextUtil.trimChar(labelResult, '\"')).toString() : null;
+                if (label != null && label.length() != 0) {
+                    nullText = "null";
+                    if (!Checks.areEqual(label, nullText)) {
+                        // keep only the part after the last dash
+                        int lastIndexOf = label.lastIndexOf("-", label.length() - 1);
+                        if (lastIndexOf != -1) {
+                            label = label.substring(lastIndexOf + 1, label.length());
+                        }
+                        // Splitting on single spaces and dropping blanks collapses runs of spaces.
+                        // "Toko  Maju" gives Toko and Maju, which are joined with one space, each
+                        // part passing through MultiFunction(7).
+                        Iterable parts = TextUtil.split(TextUtil.trim(label).toString(), new String[]{" "});
+                        ArrayList arrayList2 = new ArrayList();
+                        Iterator it = parts.iterator();
+                        while (it.hasNext()) {
+                            Object next = it.next();
+                            if (!TextUtil.isBlank((String) next)) {
+                                arrayList2.add(next);
+                            }
+                        }
+                        String joined = CollectionUtil.joinToString(arrayList2, " ", new MultiFunction(7), 30);
+                        // Preferences are written and the UI task runs only when the label is
+                        // non-empty and differs from the saved one.
+                        if (joined.length() > 0 && !Checks.areEqual(joined, mainActivity3.savedOutletLabel)) {
+                            mainActivity3.savedOutletLabel = joined;
+                            SharedPreferences sharedPreferences = mainActivity3.getSharedPreferences(mainActivity3.credentialsPrefsName, 0);
+                            sharedPreferences.edit().putString(mainActivity3.activeOutletKey, joined).apply();
+                            mainActivity3.runOnUiThread(new ActivityTask(mainActivity3, 17));
+                            return;
+                        }
+                        return;
+                    }
+                }
+                return;
+            default:
+                String flagResult = (String) obj;
+                ResultListener listener = (ResultListener) target;
+                int i5 = MainActivity.zero;
+                if (flagResult != null) {
+                    trimmed = TextUtil.trimChar(flagResult, '\"');
+                } else {
+                    trimmed = null;
+                }
+                if (listener != null) {
+                    // Only an exact "true", after quote stripping, counts as true. Null or any
+                    // other text gives false. With a null listener the result is dropped.
+                    listener.onResult(Checks.areEqual(trimmed, "true"));
+                    return;
+                }
+                return;
+        }
+    }
+}

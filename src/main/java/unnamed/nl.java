@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+public class nl extends ec {
+
+   public ec[] widgets = new ec[4];
+
+   public int widgetCount = 0;
+
+   /**
+    * Null and the container itself are ignored. Capacity doubles when full, so the fifth add grows
+    * 4 slots to 8.
+    */
+   public final void addWidget(ec widget) {
+      if (widget != this && widget != null) {
+         int count = this.widgetCount + 1;
+         ec[] array = this.widgets;
+         if (count > array.length) {
+            this.widgets = Arrays.copyOf(array, array.length * 2);
+         }
+
+         array = this.widgets;
+         count = this.widgetCount;
+         array[count] = widget;
+         this.widgetCount = count + 1;
+      }
+
+   }
+
+   public final void collectDependents(int orientation, ic0 group, ArrayList results) {
+      int index = 0;
+
+      // Every widget joins the group first, without duplicates, before lm.n walks any of them.
+      for(int i = 0; i < this.widgetCount; ++i) {
+         ec widget = this.widgets[i];
+         ArrayList members = group.a;
+         if (!members.contains(widget)) {
+            members.add(widget);
+         }
+      }
+
+      while(index < this.widgetCount) {
+         lm.n(this.widgets[index], orientation, results, group);
+         ++index;
+      }
+
+   }
+
+   public void onUpdate() {
+   }
+
+   @Override
+   public void g(ec other, HashMap map) {
+      super.g(other, map);
+      nl source = (nl)other;
+      // Sources that the map does not contain give null, and addWidget drops them.
+      this.widgetCount = 0;
+      int count = source.widgetCount;
+
+      for(int i = 0; i < count; ++i) {
+         this.addWidget((ec)map.get(source.widgets[i]));
+      }
+
+   }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+import com.solvevo.produksivoice.R;
+
+import java.util.WeakHashMap;
+
+public class nt {
+    public final Context context;
+    public final boolean showOverflow;
+    public final int popupStyle;
+    public final at menu;
+    public kt popup;
+    public st presenterCallback;
+    public PopupWindow.OnDismissListener dismissListener;
+    public View anchorView;
+    public int gravity = Gravity.START;
+    public boolean overlapAnchor;
+
+    public final lt touchListener = new lt(this);
+
+    public nt(Context context, at menu, View anchorView,
+                           boolean showOverflow, int popupStyle, int defStyleRes) {
+        this.context = context;
+        this.menu = menu;
+        this.anchorView = anchorView;
+        this.showOverflow = showOverflow;
+        this.popupStyle = popupStyle;
+    }
+
+    /**
+     * The popup is built once and reused until c() clears it. Screens whose smaller side reaches
+     * abc_cascading_menus_min_smallest_width get MenuController, and smaller screens get k40.
+     */
+    public final kt a() {
+        if (popup == null) {
+            Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
+                    .getDefaultDisplay();
+            Point sizePoint = new Point();
+            mt.a(display, sizePoint);
+
+            // Using the smaller side keeps the choice the same in both orientations.
+            int smallestWidth = Math.min(sizePoint.x, sizePoint.y);
+            kt popupImpl;
+            if (smallestWidth
+                    >= context.getResources().getDimensionPixelSize(R.dimen.abc_cascading_menus_min_smallest_width)) {
+                popupImpl = new MenuController(context, anchorView, popupStyle, showOverflow);
+            } else {
+                popupImpl = new k40(context, menu, anchorView, popupStyle, showOverflow);
+            }
+
+            // Settings are copied only when the popup is created. Later changes to gravity,
+            // overlapAnchor or presenterCallback take effect only after c() resets it.
+            popupImpl.n(menu);
+            popupImpl.t(touchListener);
+            popupImpl.p(anchorView);
+            popupImpl.f(presenterCallback);
+            popupImpl.q(overlapAnchor);
+            popupImpl.r(gravity);
+            popup = popupImpl;
+        }
+
+        return popup;
+    }
+
+    public final boolean b() {
+        return popup != null && popup.b();
+    }
+
+    /**
+     * Clearing popup first makes the next a() build a fresh one, even if the listener shows the
+     * menu again.
+     */
+    public void c() {
+        popup = null;
+
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
+    }
+
+    public final void d(int x, int y, boolean useOffsets, boolean forceOverflow) {
+        kt popupImpl = a();
+        popupImpl.u(forceOverflow);
+
+        if (useOffsets) {
+            WeakHashMap viewMap = u90.a;
+            // START and END are resolved by layout direction. For right gravity, x moves left by
+            // the anchor width.
+            int hgrav = Gravity.getAbsoluteGravity(gravity, d90.d(anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK;
+            if (hgrav == Gravity.RIGHT) {
+                x -= anchorView.getWidth();
+            }
+            popupImpl.s(x);
+            popupImpl.v(y);
+
+            float density = context.getResources().getDisplayMetrics().density;
+
+            // This is a 48dp square centred on the adjusted point. At density 2.0, halfSize is 48,
+            // giving (x-48, y-48, x+48, y+48).
+            int halfSize = (int) ((48 * density) / 2);
+
+            popupImpl.a = new Rect(x - halfSize, y - halfSize, x + halfSize, y + halfSize);
+        }
+
+        // forceOverflow and the offsets are applied before the popup is shown.
+        popupImpl.d();
+    }
+}
