@@ -65,7 +65,7 @@ class ActivityAction(
                 activity.stopPulse()
                 // An empty transcript is not handed on. A non-empty one is cleared after handling
                 // so the next recording does not resend it.
-                if (!StringUtils.isEmptyText(activity.transcript)) {
+                if (!t40.O(activity.transcript)) {
                     activity.handleSpeech(activity.transcript)
                     activity.transcript = ""
                 }

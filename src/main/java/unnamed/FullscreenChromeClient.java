@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -69,7 +70,7 @@ public final class FullscreenChromeClient extends WebChromeClient
             holder.value = null;
             // The overlay stays up for 150 ms and is handed to the posted action along with its
             // parent.
-            new Handler(Looper.getMainLooper()).postDelayed(new PostedAction(4, parentView, flashOverlay), 150L);
+            new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable2(4, parentView, flashOverlay), 150L);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("webView");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.ValueCallback;
@@ -55,21 +56,21 @@ public final class JsResultCallback implements ValueCallback
 
                 // The result arrives wrapped in double quotes, which are stripped so it compares
                 // as plain text.
-                result = StringUtils.trim(result, '"');
+                result = TextUtil.trimChar(result, '"');
                 if (Intrinsics.areEqual(result, "already_correct")) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new ActivityTask(this.activity, 11), WAIT_OUTLET_MS);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ActivityAction(this.activity, 11), WAIT_OUTLET_MS);
                 } else if (Intrinsics.areEqual(result, "empty") && this.attempt < MAX_SET_ATTEMPTS) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new RetryTask(this.activity, this.attempt, 0), POLL_STEP_MS);
+                    new Handler(Looper.getMainLooper()).postDelayed(new CounterRunnable(this.activity, this.attempt, 0), POLL_STEP_MS);
                 } else if (Intrinsics.areEqual(result, "empty")) {
                     MainActivity.showStatus(10, this.activity, "Mengatur shift ke " + targetShift + "...");
                     this.activity.selectShift(this.activity.currentShift());
-                    new Handler(Looper.getMainLooper()).postDelayed(new ActivityTask(this.activity, 12), WAIT_SHIFT_MS);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ActivityAction(this.activity, 12), WAIT_SHIFT_MS);
                 } else if (StringMatcher.startsWith(result, "need_set")) {
                     MainActivity.showStatus(10, this.activity, "Mengganti shift " + StringUtils.substringAfter(result, "need_set:") + " ke " + targetShift + "...");
                     this.activity.selectShift(this.activity.currentShift());
-                    new Handler(Looper.getMainLooper()).postDelayed(new ActivityTask(this.activity, 13), WAIT_SHIFT_MS);
+                    new Handler(Looper.getMainLooper()).postDelayed(new ActivityAction(this.activity, 13), WAIT_SHIFT_MS);
                 } else if (this.attempt < POLL_OUTLET) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new RetryTask(this.activity, this.attempt, 1), POLL_STEP_MS);
+                    new Handler(Looper.getMainLooper()).postDelayed(new CounterRunnable(this.activity, this.attempt, 1), POLL_STEP_MS);
                 } else {
                     this.activity.checkLoginPage("Halaman Ringkasan tidak terdeteksi, batal.");
                 }
@@ -109,7 +110,7 @@ public final class JsResultCallback implements ValueCallback
                     }
                     this.activity.fillLoginForm((String) selected.first, (String) selected.second, null);
                 } else if (this.attempt < 20) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new RetryTask(this.activity, this.attempt, 2), 300L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new CounterRunnable(this.activity, this.attempt, 2), 300L);
                 }
                 return;
         }

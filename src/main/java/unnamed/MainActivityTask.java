@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 import android.os.Handler;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -28,7 +29,7 @@ public final class MainActivityTask implements Runnable {
         this.context = context;
     }
 
-    public MainActivityTask(CharacterCTA owner, Flags item, MainActivity context, Handler target) {
+    public MainActivityTask(BooleanHolder owner, IntHolder item, MainActivity context, Handler target) {
         this.kind = 1;
         this.owner = owner;
         this.item = item;
@@ -66,11 +67,11 @@ public final class MainActivityTask implements Runnable {
             default: {
                 // Wiggle the character left and right up to six times, then ease it back to rest.
                 MainActivity activity = (MainActivity) context;
-                CharacterCTA cta = (CharacterCTA) owner;
+                BooleanHolder cta = (BooleanHolder) owner;
                 // If the flag is cleared or six swings are done, control falls through to the
                 // settling animation.
                 if (cta.value) {
-                    Flags f = (Flags) item;
+                    IntHolder f = (IntHolder) item;
                     int i = f.value;
                     if (i < 6) {
                         int next = i + 1;
@@ -83,7 +84,7 @@ public final class MainActivityTask implements Runnable {
                         float target_factor = signal * (0.5F + 0.45F * (float) Math.random());
                         CharacterView view = activity.characterView;
                         if (view == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("characterView");
+                            Intrinsics.throwUninitializedPropertyAccessException("characterView");
                             throw null;
                         }
                         // Each swing starts from the current offset, so the motion stays
@@ -99,7 +100,7 @@ public final class MainActivityTask implements Runnable {
                 }
                 CharacterView view2 = activity.characterView;
                 if (view2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("characterView");
+                    Intrinsics.throwUninitializedPropertyAccessException("characterView");
                     throw null;
                 }
                 ValueAnimator animator = ValueAnimator.ofFloat(view2.getCharOffsetFactor(), 0.0F);

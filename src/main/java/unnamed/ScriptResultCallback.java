@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.ValueCallback;
@@ -37,7 +38,7 @@ public final class ScriptResultCallback implements ValueCallback {
                 result.getClass();
                 // evaluateJavascript delivers results JSON-encoded, so the surrounding quotes are
                 // stripped before comparing.
-                if (Checks.areEqual(TextUtil.trimChar(result, '\"'), "scrolled")) {
+                if (Intrinsics.areEqual(TextUtil.trimChar(result, '\"'), "scrolled")) {
                     // The detail step runs 600 ms later on the main looper, not directly inside
                     // this callback.
                     new Handler(Looper.getMainLooper()).postDelayed(new RowDetailTask(session, mainActivity, row), 600L);
@@ -50,7 +51,7 @@ public final class ScriptResultCallback implements ValueCallback {
                 if (webView == null) {
                     // throwUninitialized is followed by throw null, so this branch never goes on
                     // with a null webView.
-                    Checks.throwUninitialized("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 webView.loadUrl(mainActivity.processedUrl);
@@ -58,10 +59,10 @@ public final class ScriptResultCallback implements ValueCallback {
             default:
                 int i3 = MainActivity.zero;
                 result.getClass();
-                if (Checks.areEqual(TextUtil.trimChar(result, '\"'), "clicked")) {
+                if (Intrinsics.areEqual(TextUtil.trimChar(result, '\"'), "clicked")) {
                     WebView webView2 = mainActivity.webView;
                     if (webView2 == null) {
-                        Checks.throwUninitialized("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     // The script returns 'found' when any table title contains 'Tanggal Input'.
@@ -76,7 +77,7 @@ public final class ScriptResultCallback implements ValueCallback {
                     webView3.loadUrl(mainActivity.processedUrl);
                     return;
                 } else {
-                    Checks.throwUninitialized("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
         }

@@ -55,7 +55,7 @@ public final class TaskRunnable implements Runnable {
          case 1: {
             final MainActivity activity = (MainActivity) this.arg0;
             final String username = (String) this.arg1;
-            final LoginCredentials credentials = (LoginCredentials) this.arg2;
+            final ProductEntry credentials = (ProductEntry) this.arg2;
             int zero = MainActivity.zero;
             activity.verifyEntry(username, credentials, 0);
             return;

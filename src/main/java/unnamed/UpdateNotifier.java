@@ -31,9 +31,9 @@ public final class UpdateNotifier implements Runnable {
    }
 
    /**
-    * payload must be an fr for kinds 0 and 1; any other kind casts it to String.
+    * payload must be a ProductEntry for kinds 0 and 1; any other kind casts it to String.
     */
-   public UpdateNotifier(MainActivity activity, String version, fr state, int position, String notes, int kind) {
+   public UpdateNotifier(MainActivity activity, String version, ProductEntry state, int position, String notes, int kind) {
       this.kind = kind;
       this.activity = activity;
       this.version = version;
@@ -50,7 +50,7 @@ public final class UpdateNotifier implements Runnable {
          case 0:
             MainActivity host = this.activity;
             String name = this.version;
-            fr state = (fr) this.payload;
+            ProductEntry state = (ProductEntry) this.payload;
             int attempt = this.position;
             int zero = MainActivity.zero;
             host.checkShiftField(name, state, attempt + 1, this.notes);
@@ -58,7 +58,7 @@ public final class UpdateNotifier implements Runnable {
          case 1:
             host = this.activity;
             name = this.version;
-            state = (fr) this.payload;
+            state = (ProductEntry) this.payload;
             attempt = this.position;
             zero = MainActivity.zero;
             host.checkShiftField(name, state, attempt + 1, this.notes);

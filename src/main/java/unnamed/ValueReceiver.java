@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.ValueCallback;
@@ -49,7 +50,7 @@ public final class ValueReceiver implements ValueCallback {
         switch (mode) {
             case 0: {
                 // Cek apakah shift saat ini sudah ditutup
-                boolean isClosed = NullChecks.areEqual(StringUtils.removeChar(jsonValue, '"'), "closed");
+                boolean isClosed = Intrinsics.areEqual(TextUtil.trimChar(jsonValue, '"'), "closed");
                 if (isClosed) {
                     int retries = activity.shiftClosedRetries;
                     // A first "closed" answer switches to the other shift and retries. A second
@@ -63,11 +64,11 @@ public final class ValueReceiver implements ValueCallback {
                                 "Shift Pagi dan Shift Siang sama-sama tertutup. Minta supervisor membuka shift dulu, lalu ulangi input.");
                         CharacterView characterView = activity.characterView;
                         if (characterView == null) {
-                            NullChecks.throwUninitialized("characterView");
+                            Intrinsics.throwUninitializedPropertyAccessException("characterView");
                             throw null;
                         }
                         characterView.setState(CharacterState.FAIL);
-                        new Handler(Looper.getMainLooper()).postDelayed(new ActivityTask(activity, 0), 2500L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ActivityAction(activity, 0), 2500L);
                     } else {
                         // Beralih ke shift lainnya lalu coba lagi
                         activity.shiftClosedRetries = retries + 1;
@@ -77,7 +78,7 @@ public final class ValueReceiver implements ValueCallback {
                         activity.switchedShift = otherShift;
                         activity.shiftSwitchDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                                 .format(Calendar.getInstance().getTime());
-                        activity.runOnUiThread(new ActivityTask(activity, 18));
+                        activity.runOnUiThread(new ActivityAction(activity, 18));
                         MainActivity.showStatus(10, activity, shiftName + " sudah ditutup, beralih ke " + otherShift + "...");
                         activity.selectShift(otherShift);
                         // The check runs again after 2000 ms with the switched shift name.
@@ -95,7 +96,7 @@ public final class ValueReceiver implements ValueCallback {
             default: {
                 // Cek apakah sudah di halaman produksi-dapur
                 boolean isProductionPage = StringUtils.contains(
-                        StringUtils.removeChar(jsonValue, '"'),
+                        TextUtil.trimChar(jsonValue, '"'),
                         "production-kitchen",
                         false
                 );
@@ -105,7 +106,7 @@ public final class ValueReceiver implements ValueCallback {
                     MainActivity.showStatus(14, activity, "Memuat ulang halaman Produksi Dapur...");
                     WebView webView = activity.webView;
                     if (webView == null) {
-                        NullChecks.throwUninitialized("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     webView.reload();
@@ -114,7 +115,7 @@ public final class ValueReceiver implements ValueCallback {
                     MainActivity.showStatus(14, activity, "Menuju halaman Produksi Dapur...");
                     WebView webView = activity.webView;
                     if (webView == null) {
-                        NullChecks.throwUninitialized("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     webView.loadUrl(activity.processedUrl);
@@ -123,7 +124,7 @@ public final class ValueReceiver implements ValueCallback {
                 // Set page client
                 WebView webView = activity.webView;
                 if (webView == null) {
-                    NullChecks.throwUninitialized("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 // Both branches install this client on the same WebView after starting navigation.

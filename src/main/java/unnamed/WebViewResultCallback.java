@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -64,7 +65,7 @@ public final class WebViewResultCallback implements ValueCallback {
                         sb.append("\u2022 " + optString + " \u2014 " + CollectionUtil.joinToString(arrayList, ", ", null, 62) + "\n");
                     }
                     // An empty array shows the no-data text. Trimming removes the last newline.
-                    mainActivity.showMessage(sb.length() == 0 ? "Tidak ada data yang terisi." : TextUtil.trim(sb.toString()).toString());
+                    mainActivity.showMessage(sb.length() == 0 ? "Tidak ada data yang terisi." : t40.T(sb.toString()).toString());
                     return;
                 } catch (Exception e) {
                     mainActivity.showMessage("(Gagal membaca data form)");
@@ -75,7 +76,7 @@ public final class WebViewResultCallback implements ValueCallback {
                 MainActivity mainActivity2 = (MainActivity) target;
                 WebView webView = mainActivity2.webView;
                 if (webView == null) {
-                    Checks.throwUninitialized("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 // The focused element is blurred before the dialog opens, and the script's result
@@ -99,10 +100,10 @@ public final class WebViewResultCallback implements ValueCallback {
                 int i4 = MainActivity.zero;
                 // Quotes are stripped first. An empty label, or the literal "null", leaves the
                 // saved label unchanged.
-                String label = labelResult != null ? TextUtil.trim(TextUtil.trimChar(labelResult, '\"')).toString() : null;
+                String label = labelResult != null ? t40.T(TextUtil.trimChar(labelResult, '\"')).toString() : null;
                 if (label != null && label.length() != 0) {
                     nullText = "null";
-                    if (!Checks.areEqual(label, nullText)) {
+                    if (!Intrinsics.areEqual(label, nullText)) {
                         // keep only the part after the last dash
                         int lastIndexOf = label.lastIndexOf("-", label.length() - 1);
                         if (lastIndexOf != -1) {
@@ -111,23 +112,23 @@ public final class WebViewResultCallback implements ValueCallback {
                         // Splitting on single spaces and dropping blanks collapses runs of spaces.
                         // "Toko  Maju" gives Toko and Maju, which are joined with one space, each
                         // part passing through MultiFunction(7).
-                        Iterable parts = TextUtil.split(TextUtil.trim(label).toString(), new String[]{" "});
+                        Iterable parts = TextUtil.split(t40.T(label).toString(), new String[]{" "});
                         ArrayList arrayList2 = new ArrayList();
                         Iterator it = parts.iterator();
                         while (it.hasNext()) {
                             Object next = it.next();
-                            if (!TextUtil.isBlank((String) next)) {
+                            if (!t40.O((String) next)) {
                                 arrayList2.add(next);
                             }
                         }
                         String joined = CollectionUtil.joinToString(arrayList2, " ", new MultiFunction(7), 30);
                         // Preferences are written and the UI task runs only when the label is
                         // non-empty and differs from the saved one.
-                        if (joined.length() > 0 && !Checks.areEqual(joined, mainActivity3.savedOutletLabel)) {
+                        if (joined.length() > 0 && !Intrinsics.areEqual(joined, mainActivity3.savedOutletLabel)) {
                             mainActivity3.savedOutletLabel = joined;
                             SharedPreferences sharedPreferences = mainActivity3.getSharedPreferences(mainActivity3.credentialsPrefsName, 0);
                             sharedPreferences.edit().putString(mainActivity3.activeOutletKey, joined).apply();
-                            mainActivity3.runOnUiThread(new ActivityTask(mainActivity3, 17));
+                            mainActivity3.runOnUiThread(new ActivityAction(mainActivity3, 17));
                             return;
                         }
                         return;
@@ -146,7 +147,7 @@ public final class WebViewResultCallback implements ValueCallback {
                 if (listener != null) {
                     // Only an exact "true", after quote stripping, counts as true. Null or any
                     // other text gives false. With a null listener the result is dropped.
-                    listener.onResult(Checks.areEqual(trimmed, "true"));
+                    listener.onResult(Intrinsics.areEqual(trimmed, "true"));
                     return;
                 }
                 return;

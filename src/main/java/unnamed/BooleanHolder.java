@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A mutable flag that callbacks share. */
+public final class BooleanHolder {
+   public boolean value;
+}

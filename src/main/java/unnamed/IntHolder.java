@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A mutable int that callbacks share. */
+public final class IntHolder {
+   public int value;
+}

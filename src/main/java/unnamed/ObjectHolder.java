@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A mutable reference that callbacks share. */
+public final class ObjectHolder {
+   public Object value;
+}
