@@ -123,7 +123,7 @@ class ActivityAction(
                 return
             }
             14 -> {
-                activity.characterView.setAngryUseBodyColor(false)
+                activity.characterView.angryUseBodyColor = false
                 activity.characterView.state = CharacterState.IDLE
                 return
             }
@@ -151,7 +151,7 @@ class ActivityAction(
                 // Keeps only rows that have a product name and a positive Jumlah Layak or Jumlah
                 // Reject. Everything except digits and dots is stripped before parsing, so "12
                 // pcs" becomes 12, and a missing value counts as '0'. The callback receives the
-                // kept rows as a JSON array string.
+                // kept rows as a JSON array.
                 activity.webView.evaluateJavascript(
                     "(function() {\n" +
                     "    var rows = document.querySelectorAll('tr.MuiTableRow-root');\n" +
@@ -180,7 +180,7 @@ class ActivityAction(
                     "            }\n" +
                     "        }\n" +
                     "    }\n" +
-                    "    return JSON.stringify(data);\n" +
+                    "    return data;\n" +
                     "})();",
                     WebViewResultCallback(0, activity)
                 )

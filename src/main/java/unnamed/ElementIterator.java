@@ -9,15 +9,15 @@ import java.util.NoSuchElementException;
 public final class ElementIterator implements Iterator {
     public final int columnIndex;
     public int cursor = 0;
-    public final IndexedCollection collection;
+    public final IndexedStore collection;
     public boolean mCanRemove;
     public int size;
 
-    public ElementIterator(IndexedCollection collection, int columnIndex) {
+    public ElementIterator(IndexedStore collection, int columnIndex) {
         this.collection = collection;
         this.mCanRemove = false;
         this.columnIndex = columnIndex;
-        this.size = collection.getSize();
+        this.size = collection.size();
     }
 
     @Override // java.util.Iterator
@@ -32,7 +32,7 @@ public final class ElementIterator implements Iterator {
         if (!hasNext()) {
             throw new NoSuchElementException();
         }
-        Object entry = this.collection.getEntry(this.cursor, this.columnIndex);
+        Object entry = this.collection.valueAt(this.cursor, this.columnIndex);
         this.cursor++;
         this.mCanRemove = true;
         return entry;

@@ -1,18 +1,19 @@
 package unnamed;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
 import com.solvevo.produksivoice.MainActivity;
 
 public final class LoginClickListener implements View.OnClickListener {
-   public final ExplodeListener dialogHolder;
+   public final DialogInterface dialogHolder;
    public final ObjectHolder account;
    public final TextView usernameView;
    public final TextView passwordView;
    public final int index;
 
-   public LoginClickListener(ExplodeListener dialogHolder, ObjectHolder account, TextView usernameView, TextView passwordView, int index) {
+   public LoginClickListener(DialogInterface dialogHolder, ObjectHolder account, TextView usernameView, TextView passwordView, int index) {
       this.dialogHolder = dialogHolder;
       this.account = account;
       this.usernameView = usernameView;
@@ -27,7 +28,7 @@ public final class LoginClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       int zero = MainActivity.zero;
-      ExplodeListener holder = this.dialogHolder;
+      DialogInterface holder = this.dialogHolder;
       holder.dismiss();
       ObjectHolder account = this.account;
       TextView usernameView = this.usernameView;

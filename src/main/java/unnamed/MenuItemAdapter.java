@@ -31,8 +31,8 @@ public final class MenuItemAdapter extends BaseAdapter
      */
     public final void syncSelection()
     {
-        MenuPresenter menuPresenter = this.parent.presenter;
-        AppMenuItem appMenuItem = menuPresenter.expandedItem;
+        at menuPresenter = this.parent.presenter;
+        et appMenuItem = menuPresenter.expandedItem;
         if (appMenuItem != null)
         {
             menuPresenter.prepareItems();
@@ -40,7 +40,7 @@ public final class MenuItemAdapter extends BaseAdapter
             int size = arrayList.size();
             for (int i = 0; i < size; i++)
             {
-                if ((AppMenuItem) arrayList.get(i) == appMenuItem)
+                if ((et) arrayList.get(i) == appMenuItem)
                 {
                     this.selectedIndex = i;
                     return;
@@ -51,10 +51,10 @@ public final class MenuItemAdapter extends BaseAdapter
     }
 
     @Override
-    public final AppMenuItem getItem(int i)
+    public final et getItem(int i)
     {
         ListMenuController parent = this.parent;
-        MenuPresenter menuPresenter = parent.presenter;
+        at menuPresenter = parent.presenter;
         menuPresenter.prepareItems();
         ArrayList arrayList = menuPresenter.listItems;
         parent.getClass();
@@ -62,14 +62,14 @@ public final class MenuItemAdapter extends BaseAdapter
         // 3.
         int i2 = this.selectedIndex;
         // The expanded item is hidden, so positions at or after it shift by one
-        return (AppMenuItem) arrayList.get(i2 >= 0 && i >= i2 ? i + 1 : i);
+        return (et) arrayList.get(i2 >= 0 && i >= i2 ? i + 1 : i);
     }
 
     @Override
     public final int getCount()
     {
         ListMenuController parent = this.parent;
-        MenuPresenter menuPresenter = parent.presenter;
+        at menuPresenter = parent.presenter;
         menuPresenter.prepareItems();
         int size = menuPresenter.listItems.size();
         parent.getClass();

@@ -12,6 +12,11 @@ public final class MultiFunction implements Function1 {
       this.id = id;
    }
 
+   /** A layout's fragment tag repeats the tag of a fragment already added: refused. */
+   public static void onDuplicateTag() {
+      throw new IllegalArgumentException("Duplicate tag with another fragment");
+   }
+
    @Override
    public Object invoke(Object arg) {
       if (id != 7) {

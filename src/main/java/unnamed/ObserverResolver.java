@@ -58,7 +58,7 @@ public abstract class ObserverResolver {
                     canonicalName = canonicalName.substring(fullPackage.length() + 1);
                 }
 
-                String adapterName = StringHelper.replace(canonicalName, ".", "_").concat("_LifecycleAdapter");
+                String adapterName = b50.I(canonicalName, ".", "_").concat("_LifecycleAdapter");
                 String fullClassName = fullPackage.length() != 0 ? fullPackage + "." + adapterName
                         : adapterName;
 

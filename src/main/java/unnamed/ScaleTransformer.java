@@ -8,7 +8,7 @@ public final class ScaleTransformer implements CornerTransform {
     }
 
     @Override // unnamed.CornerTransform
-    public final CornerMeasure apply(CornerMeasure corner) {
+    public final CornerSpec apply(CornerSpec corner) {
         // Relative corners pass through unchanged. All other corners are wrapped in AdjustedCorner
         // with the scale factor.
         if (corner instanceof RelativeCorner) {

@@ -67,7 +67,7 @@ public final class ScriptResultCallback implements ValueCallback {
                     }
                     // The script returns 'found' when any table title contains 'Tanggal Input'.
                     // ScriptStepCallback receives the row, the session, 0 and 5.
-                    webView2.evaluateJavascript("(function(){\n    var allTitles = document.querySelectorAll('.MyTable_title__lgiTA');\n    for (var i = 0; i < allTitles.length; i++) {\n        if (allTitles[i].textContent.indexOf('Tanggal Input') !== -1) return 'found';\n    }\n    return 'not_found';\n})();", new ScriptStepCallback(mainActivity, row, session, 0, 5));
+                    webView2.evaluateJavascript(ScriptStepCallback.TANGGAL_INPUT_SCRIPT, new ScriptStepCallback(mainActivity, row, session, 0, 5));
                     return;
                 }
                 MainActivity.showStatus(14, mainActivity, "Tombol detail " + row + " tidak ditemukan.");

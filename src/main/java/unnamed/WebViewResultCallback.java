@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * The type of target depends on kind: MainActivity for 0 to 2, ResultListener otherwise.
  */
-public final class WebViewResultCallback implements ValueCallback {
+public final class WebViewResultCallback implements ValueCallback<String> {
     public final int kind;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class WebViewResultCallback implements ValueCallback {
     }
 
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(String obj) {
         String json;
         String nullText;
         String trimmed;

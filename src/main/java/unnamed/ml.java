@@ -61,8 +61,8 @@ public final class ml extends jc0 {
                   if (type == 3) {
                      node.e = 7;
 
-                     for(int i = 0; i < barrier.v0; ++i) {
-                        ec child = barrier.u0[i];
+                     for(int i = 0; i < barrier.widgetCount; ++i) {
+                        ec child = barrier.widgets[i];
                         if (includeGone || child.i0 != 8) {
                            fe childNode = child.e.i;
                            childNode.k.add(node);
@@ -78,8 +78,8 @@ public final class ml extends jc0 {
                } else {
                   node.e = 6;
 
-                  for(int i = 0; i < barrier.v0; ++i) {
-                     ec child = barrier.u0[i];
+                  for(int i = 0; i < barrier.widgetCount; ++i) {
+                     ec child = barrier.widgets[i];
                      if (includeGone || child.i0 != 8) {
                         fe childNode = child.e.h;
                         childNode.k.add(node);
@@ -93,8 +93,8 @@ public final class ml extends jc0 {
             } else {
                node.e = 5;
 
-               for(int i = 0; i < barrier.v0; ++i) {
-                  ec child = barrier.u0[i];
+               for(int i = 0; i < barrier.widgetCount; ++i) {
+                  ec child = barrier.widgets[i];
                   if (includeGone || child.i0 != 8) {
                      fe childNode = child.d.i;
                      childNode.k.add(node);
@@ -108,8 +108,8 @@ public final class ml extends jc0 {
          } else {
             node.e = 4;
 
-            for(int i = 0; i < barrier.v0; ++i) {
-               ec child = barrier.u0[i];
+            for(int i = 0; i < barrier.widgetCount; ++i) {
+               ec child = barrier.widgets[i];
                if (includeGone || child.i0 != 8) {
                   fe childNode = child.d.h;
                   childNode.k.add(node);

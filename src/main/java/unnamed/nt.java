@@ -38,7 +38,7 @@ public class nt {
 
     /**
      * The popup is built once and reused until c() clears it. Screens whose smaller side reaches
-     * abc_cascading_menus_min_smallest_width get MenuController, and smaller screens get k40.
+     * abc_cascading_menus_min_smallest_width get t8 (cascading menus), and smaller screens get k40.
      */
     public final kt a() {
         if (popup == null) {
@@ -52,7 +52,7 @@ public class nt {
             kt popupImpl;
             if (smallestWidth
                     >= context.getResources().getDimensionPixelSize(R.dimen.abc_cascading_menus_min_smallest_width)) {
-                popupImpl = new MenuController(context, anchorView, popupStyle, showOverflow);
+                popupImpl = new t8(context, anchorView, popupStyle, showOverflow);
             } else {
                 popupImpl = new k40(context, menu, anchorView, popupStyle, showOverflow);
             }

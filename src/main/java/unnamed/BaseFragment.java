@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base class of fragments; a layout may name only its subclasses in a fragment tag. */
+public class BaseFragment {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+/** A corner's size, worked out for the bounds of the shape it rounds. */
+public interface CornerSpec {
+    float getSize(RectF bounds);
+}

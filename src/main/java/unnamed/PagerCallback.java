@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A callback tied to a ViewPager. */
+public interface PagerCallback {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+/** The state of a RectClipDrawable: the rectangle left out of its drawing. */
+public final class RectClipState {
+   public final RectF r;
+
+   /** A copy of from, or an empty rectangle when from is null (a drawable's first state). */
+   public RectClipState(RectClipState from) {
+      this.r = from == null ? new RectF() : new RectF(from.r);
+   }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * A dependency node of the layout solver: value g of type e, resolved once; k holds the nodes that
+ * depend on it, l the nodes it depends on. With b set, it hands its update to its run.
+ */
+public final class fe implements de {
+   public final ec owner;
+   public final jc0 run;
+   public boolean b;
+   public int e;
+   public int g;
+   public boolean resolved;
+   public final ArrayList k = new ArrayList();
+   public final ArrayList l = new ArrayList();
+
+   public fe(ec owner, jc0 run) {
+      this.owner = owner;
+      this.run = run;
+   }
+
+   public void c() {
+      this.k.clear();
+      this.l.clear();
+      this.g = 0;
+      this.resolved = false;
+      this.b = false;
+   }
+
+   /** Takes value, once, and tells the dependent nodes. */
+   public void d(int value) {
+      if (!this.resolved) {
+         this.resolved = true;
+         this.g = value;
+         for (Object dependent : this.k) {
+            ((de)dependent).a(this);
+         }
+      }
+   }
+
+   /** Once every node in l has resolved, the run (when b is set) resolves this node. */
+   @Override
+   public void a(de source) {
+      for (Object target : this.l) {
+         if (!((fe)target).resolved) {
+            return;
+         }
+      }
+      if (this.b) {
+         this.run.a(this);
+      }
+   }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+/** The single-list menu popup (smaller screens); an opened submenu replaces it in a popup of its own. */
+public final class k40 extends kt {
+    public final at menu;
+    private ListPopup window;
+
+    public k40(Context context, at menu, View anchor, int popupStyle, boolean showOverflow) {
+        super(context, anchor, popupStyle, showOverflow);
+        this.menu = menu;
+    }
+
+    @Override
+    public boolean b() {
+        return window != null && window.isShowing();
+    }
+
+    @Override
+    public void d() {
+        if (b()) {
+            return;
+        }
+        window = list(menu);
+        window.anchor = anchor;
+        window.xOffset = xOffset;
+        window.yOffset = yOffset;
+        window.gravity = gravity;
+        window.show();
+    }
+
+    @Override
+    public void n(at menu) {
+        menu.listeners.add(this);
+    }
+
+    @Override
+    public void onCloseMenu(at menu, boolean allMenusAreClosing) {
+        if (menu != this.menu) {
+            return;
+        }
+        if (b()) {
+            window.dismiss();
+        }
+        if (callback != null) {
+            callback.onCloseMenu(menu, allMenusAreClosing);
+        }
+    }
+
+    /** The submenu gets its own nt at the same place; this popup's dismiss listener moves to it. */
+    @Override
+    public boolean onOpenSubMenu(at subMenu) {
+        nt helper = new nt(context, subMenu, anchor, showOverflow, popupStyle, 0);
+        helper.presenterCallback = callback;
+        helper.dismissListener = dismissListener;
+        dismissListener = null;
+        menu.c(false);
+        helper.d(xOffset, yOffset, true, forceOverflow);
+        if (callback != null) {
+            callback.onOpenSubMenu(subMenu);
+        }
+        return true;
+    }
+
+    @Override
+    public void onDismiss() {
+        menu.c(true);
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
+    }
+}

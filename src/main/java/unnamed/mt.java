@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.Point;
+import android.view.Display;
+
+/** Display size helper. */
+public final class mt {
+    /** Puts the display's real size (decorations included) in size. */
+    public static void a(Display display, Point size) {
+        display.getRealSize(size);
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/** The cascading menu popup (wide screens): each opened submenu gets its own list beside its parent's. */
+public final class t8 extends kt {
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The lists showing, root first. */
+    public final ArrayList<s8> showing = new ArrayList<>();
+    private final ArrayList<at> pending = new ArrayList<>();
+    private final yf hoverListener = new yf(this);
+    /** Raised while a submenu closes on hover, so that it goes without an exit animation. */
+    public boolean z;
+
+    public t8(Context context, View anchor, int popupStyle, boolean showOverflow) {
+        super(context, anchor, popupStyle, showOverflow);
+    }
+
+    @Override
+    public boolean b() {
+        return !showing.isEmpty() && showing.get(0).window.isShowing();
+    }
+
+    @Override
+    public void d() {
+        if (b()) {
+            return;
+        }
+        for (at menu : pending) {
+            show(menu);
+        }
+        pending.clear();
+    }
+
+    /** Shows the menu at once when the popup is showing, else when it is shown. */
+    @Override
+    public void n(at menu) {
+        menu.listeners.add(this);
+        if (b()) {
+            show(menu);
+        } else {
+            pending.add(menu);
+        }
+    }
+
+    private void show(at menu) {
+        ListPopup window = list(menu);
+        if (showing.isEmpty()) {
+            window.anchor = anchor;
+            window.xOffset = xOffset;
+            window.yOffset = yOffset;
+            window.gravity = gravity;
+        } else {
+            // Beside the last list, level with its top.
+            View parent = showing.get(showing.size() - 1).window.getListView();
+            window.anchor = parent;
+            window.xOffset = parent.getWidth();
+            window.yOffset = -parent.getHeight();
+        }
+        window.show();
+        window.getListView().hoverListener = hoverListener;
+        showing.add(new s8(window, menu));
+    }
+
+    /** Closes the menu's list and its submenus' lists (all lists when all are closing). */
+    @Override
+    public void onCloseMenu(at menu, boolean allMenusAreClosing) {
+        int index = 0;
+        while (index < showing.size() && showing.get(index).b != menu) {
+            index++;
+        }
+        if (index == showing.size()) {
+            return;
+        }
+        for (int i = showing.size() - 1; i >= (allMenusAreClosing ? 0 : index); i--) {
+            s8 info = showing.remove(i);
+            info.b.listeners.remove(this);
+            if (z) {
+                info.window.popupWindow.setExitTransition(null);
+                info.window.popupWindow.setAnimationStyle(0);
+            }
+            info.window.dismiss();
+        }
+        if (showing.isEmpty()) {
+            if (callback != null) {
+                callback.onCloseMenu(menu, true);
+            }
+            if (dismissListener != null) {
+                dismissListener.onDismiss();
+            }
+        }
+    }
+
+    @Override
+    public boolean onOpenSubMenu(at subMenu) {
+        n(subMenu);
+        if (callback != null) {
+            callback.onOpenSubMenu(subMenu);
+        }
+        return true;
+    }
+
+    /** A list the window closed itself (a touch outside it) closes its menu. */
+    @Override
+    public void onDismiss() {
+        for (s8 info : showing) {
+            if (!info.window.isShowing()) {
+                info.b.c(false);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import org.junit.Test;
+
+public class SolverTest {
+   private static fe node(ec w, int type) {
+      WidgetAxis axis = type < 2 ? w.d : w.e;
+      return type % 2 == 0 ? axis.h : axis.i;
+   }
+
+   private static t6 barrier(int type, boolean includeGone, ec... children) {
+      t6 b = new t6();
+      b.w0 = type;
+      b.x0 = includeGone;
+      b.y0 = 8;
+      for (ec c : children) {
+         b.addWidget(c);
+      }
+      return b;
+   }
+
+   @Test
+   public void barrierOfEachKindResolvesFromItsWidgets() {
+      int[] expected = {18, 48, 18, 48};
+      for (int type = 0; type < 4; type++) {
+         ec first = new ec();
+         ec second = new ec();
+         t6 b = barrier(type, false, first, second);
+         ml run = new ml(b);
+         run.d();
+         assertEquals(4 + type, run.h.e);
+         node(first, type).d(40);
+         assertFalse(run.h.resolved);
+         node(second, type).d(10);
+         assertEquals(expected[type], run.h.g);
+         run.e();
+         assertEquals(expected[type], type < 2 ? b.a0 : b.b0);
+         run.f();
+         assertTrue(run.h.l.isEmpty());
+      }
+   }
+
+   @Test
+   public void goneWidgetsAreSkippedUnlessIncluded() {
+      for (boolean include : new boolean[]{false, true}) {
+         ec gone = new ec();
+         gone.i0 = 8;
+         ec shown = new ec();
+         ml run = new ml(barrier(1, include, gone, shown));
+         run.d();
+         assertEquals(include ? 2 : 1, run.h.l.size());
+         shown.d.i.d(30);
+         assertEquals(!include, run.h.resolved);
+         gone.d.i.d(50);
+         assertEquals(include ? 58 : 38, run.h.g);
+      }
+   }
+
+   @Test
+   public void helperGrowsAndCopiesThroughMap() {
+      nl helper = new nl();
+      ec[] kids = new ec[5];
+      HashMap map = new HashMap();
+      for (int i = 0; i < 5; i++) {
+         kids[i] = new ec();
+         helper.addWidget(kids[i]);
+         if (i != 2) {
+            map.put(kids[i], new ec());
+         }
+      }
+      helper.addWidget(null);
+      helper.addWidget(helper);
+      assertEquals(5, helper.widgetCount);
+      assertEquals(8, helper.widgets.length);
+      helper.a0 = 7;
+      nl copy = new nl();
+      copy.g(helper, map);
+      assertEquals(7, copy.a0);
+      assertEquals(4, copy.widgetCount);
+      assertSame(map.get(kids[3]), copy.widgets[2]);
+   }
+
+   @Test
+   public void dependentsJoinTheGroup() {
+      ec a = new ec();
+      ec b = new ec();
+      ec other = new ec();
+      t6 bar = barrier(0, false, a, b);
+      new ml(bar).d();
+      ic0 group = new ic0();
+      ArrayList results = new ArrayList();
+      bar.collectDependents(0, group, results);
+      assertEquals(3, group.a.size());
+      assertTrue(group.a.contains(bar));
+      assertTrue(results.isEmpty());
+      assertNotNull(lm.n(other, 0, results, null));
+      assertEquals(1, results.size());
+      assertFalse(group.a.contains(other));
+   }
+}
