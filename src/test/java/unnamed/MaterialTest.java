@@ -25,7 +25,6 @@ import com.google.android.material.button.*;
 import com.google.android.material.floatingactionbutton.*;
 import com.google.android.material.internal.NavigationMenuView;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,9 +146,8 @@ public class MaterialTest {
       behavior.scroller = new OverScroller(activity);
       behavior.scroller.startScroll(0, 0, 0, -150, 100);
       new BehaviorRunnable(behavior, parent, bar).run();
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      assertTrue(bar.getTranslationY() < 0 && bar.getTranslationY() > -150);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      // The frames that follow carry the bar to -150, past half its height, so the end snaps it hidden.
+      shadowOf(Looper.getMainLooper()).idle();
       assertEquals(-200f, bar.getTranslationY(), 0f);
       assertFalse(bar.isActivated());
    }

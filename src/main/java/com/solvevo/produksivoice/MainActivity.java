@@ -353,7 +353,8 @@ public class MainActivity extends Activity {
         }
     }
 
-    private static final Pattern COUNT = Pattern.compile("(layak|reject)\\s*(\\d+)|(\\d+)\\s*(layak|reject)?");
+    private static final Pattern LABEL_FIRST = Pattern.compile("(layak|reject)\\s*(\\d+)");
+    private static final Pattern NUMBER_FIRST = Pattern.compile("(\\d+)\\s*(layak|reject)");
 
     /**
      * Finds the products of productNames in what was said and the counts after each ("layak 12",
@@ -427,19 +428,22 @@ public class MainActivity extends Activity {
     }
 
     private static ProductEntry parseCounts(String part) {
-        Integer layak = null;
-        Integer reject = null;
-        Matcher m = COUNT.matcher(part);
-        while (m.find()) {
-            String label = m.group(1) != null ? m.group(1) : m.group(4);
-            int value = Integer.parseInt(m.group(2) != null ? m.group(2) : m.group(3));
-            if ("reject".equals(label)) {
-                reject = value;
-            } else if (label != null || layak == null) {
-                layak = value;
-            }
+        Integer[] counts = new Integer[2];
+        // "reject 2" before "2 reject", so "5 reject 2" is 5 Layak and 2 Reject.
+        String rest = takeCounts(LABEL_FIRST.matcher(part), 1, 2, counts);
+        rest = takeCounts(NUMBER_FIRST.matcher(rest), 2, 1, counts);
+        Matcher lone = Pattern.compile("\\d+").matcher(rest);
+        if (counts[0] == null && lone.find()) {
+            counts[0] = Integer.valueOf(lone.group());
         }
-        return layak == null && reject == null ? null : new ProductEntry(layak, reject);
+        return counts[0] == null && counts[1] == null ? null : new ProductEntry(counts[0], counts[1]);
+    }
+
+    private static String takeCounts(Matcher m, int labelGroup, int numberGroup, Integer[] counts) {
+        while (m.find()) {
+            counts[m.group(labelGroup).equals("reject") ? 1 : 0] = Integer.valueOf(m.group(numberGroup));
+        }
+        return m.replaceAll(" ");
     }
 
     // ---- entry on the production page ----
