@@ -464,10 +464,11 @@ public class MainActivity extends Activity {
         if (!entryQueue.isEmpty()) {
             entryQueue.remove(0);
         }
+        // The next entry waits until the mascot has shown how this one went.
         if (entryQueue.isEmpty()) {
             handler.postDelayed(new ActivityAction(this, 19), 1000L);
         } else {
-            startNextEntry();
+            handler.postDelayed(this::startNextEntry, 2500L);
         }
     }
 

@@ -48,6 +48,12 @@ public abstract class AppTest {
         idle(0);
     }
 
+    /** Clicks a dialog button; the dialog hands the click on through the main looper. */
+    protected void click(android.app.AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        idle(0);
+    }
+
     protected void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
