@@ -126,6 +126,9 @@ public class MainActivity extends Activity {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable hideStatus = new ActivityAction(this, 1);
     private ValueAnimator pulse;
+    private final BooleanHolder wiggling = new BooleanHolder();
+    private final IntHolder wiggleSwings = new IntHolder();
+    private final ObjectHolder wiggleTask = new ObjectHolder();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -232,9 +235,14 @@ public class MainActivity extends Activity {
     /** The mascot jumps and wiggles, then TaskRunnable2 case 1 returns it to rest. */
     private void celebrate() {
         characterView.setState(CharacterState.SUCCESS);
-        BooleanHolder wiggling = new BooleanHolder();
+        // A wiggle still running stops; the new one starts from swing 0.
+        if (wiggleTask.value != null) {
+            handler.removeCallbacks((Runnable) wiggleTask.value);
+        }
+        new TaskRunnable(wiggleSwings, wiggling, wiggleTask, 2).run();
         wiggling.value = true;
-        handler.post(new MainActivityTask(wiggling, new IntHolder(), this, handler));
+        wiggleTask.value = new MainActivityTask(wiggling, wiggleSwings, this, handler);
+        handler.post((Runnable) wiggleTask.value);
         handler.postDelayed(new TaskRunnable2(1, new CharacterOffsetState(2), this), 2500L);
     }
 

@@ -71,14 +71,15 @@ public class MascotTest extends AppTest {
     public void successWigglesAndSettles() {
         CharacterView view = activity.characterView;
         view.layout(0, 0, 1000, 400);
-        activity.entryQueue.clear();
-        activity.verifyEntry("donat", new unnamed.ProductEntry(5, null), 0);
-        answer("Jumlah Layak", "[\"5\",\"\"]");
-        assertEquals(CharacterState.SUCCESS, view.getState());
-        idle(170);
-        assertTrue(view.getCharOffsetFactor() != 0f);
-        idle(2500);
-        assertEquals(0f, view.getCharOffsetFactor(), 0f);
-        assertEquals(CharacterState.IDLE, view.getState());
+        for (int success = 0; success < 2; success++) {
+            activity.verifyEntry("donat", new unnamed.ProductEntry(5, null), 0);
+            answer("Jumlah Layak", "[\"5\",\"\"]");
+            assertEquals(CharacterState.SUCCESS, view.getState());
+            idle(170);
+            assertTrue("wiggles, also the second time", view.getCharOffsetFactor() != 0f);
+            idle(2500);
+            assertEquals(0f, view.getCharOffsetFactor(), 0f);
+            assertEquals(CharacterState.IDLE, view.getState());
+        }
     }
 }
