@@ -14,8 +14,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -26,6 +29,13 @@ import unnamed.FullscreenChromeClient;
 public class UpdateTest extends AppTest {
     private HttpServer server;
 
+    @Before
+    public void startupCheckEnds() throws Exception {
+        // The start checks the default address, which nothing serves here.
+        waitFor(() -> failures() > 0);
+        ShadowLog.clear();
+    }
+
     @After
     public void stopServer() {
         if (server != null) {
@@ -33,28 +43,39 @@ public class UpdateTest extends AppTest {
         }
     }
 
-    /** Serves the version JSON on this machine, runs the update check and waits for its thread. */
+    private static long failures() {
+        return ShadowLog.getLogsForTag("ProduksiVoice").stream().filter(l -> l.msg.contains("cekPembaruan gagal")).count();
+    }
+
+    private void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    /** Serves the version JSON on this machine and runs the update check. */
     private AlertDialog check(String json) throws Exception {
+        CountDownLatch served = new CountDownLatch(1);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/version.json", ex -> {
             byte[] body = json.getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
+            served.countDown();
         });
         server.start();
         activity.versionUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/version.json";
-        return runCheck();
+        return runCheck(() -> served.getCount() == 0);
     }
 
-    private AlertDialog runCheck() throws Exception {
+    /** Runs the check off the main thread as the app does, and takes what it showed once it was answered. */
+    private AlertDialog runCheck(BooleanSupplier answered) throws Exception {
         ShadowAlertDialog.reset();
-        ShadowLog.clear();
         new ActivityAction(activity, 6).run();
-        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null && ShadowLog.getLogsForTag("ProduksiVoice").isEmpty(); i++) {
-            Thread.sleep(50);
-            idle(0);
-        }
+        waitFor(answered);
+        Thread.sleep(300);
+        idle(0);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
@@ -86,7 +107,7 @@ public class UpdateTest extends AppTest {
     @Test
     public void unreachableServerIsOnlyLogged() throws Exception {
         activity.versionUrl = "http://127.0.0.1:1/version.json";
-        assertNull(runCheck());
+        assertNull(runCheck(() -> failures() > 0));
         assertTrue(ShadowLog.getLogsForTag("ProduksiVoice").get(0).msg.startsWith("voice: cekPembaruan gagal"));
     }
 
