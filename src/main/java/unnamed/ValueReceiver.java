@@ -69,6 +69,7 @@ public final class ValueReceiver implements ValueCallback {
                         }
                         characterView.setState(CharacterState.FAIL);
                         new Handler(Looper.getMainLooper()).postDelayed(new ActivityAction(activity, 0), 2500L);
+                        activity.finishEntry();
                     } else {
                         // Beralih ke shift lainnya lalu coba lagi
                         activity.shiftClosedRetries = retries + 1;

@@ -40,7 +40,10 @@ public final class fe implements de {
       }
    }
 
-   /** Once every node in l has resolved, the run (when b is set) resolves this node. */
+   /**
+    * Once every node in l has resolved, the run (when b is set) resolves this node; a node with no
+    * run takes its target's value.
+    */
    @Override
    public void a(de source) {
       for (Object target : this.l) {
@@ -50,6 +53,8 @@ public final class fe implements de {
       }
       if (this.b) {
          this.run.a(this);
+      } else if (this.run == null) {
+         this.d(((fe)this.l.get(0)).g);
       }
    }
 }

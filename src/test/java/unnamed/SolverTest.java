@@ -45,6 +45,27 @@ public class SolverTest {
    }
 
    @Test
+   public void barrierOverABarrierResolves() {
+      ec wide = new ec();
+      ec narrow = new ec();
+      t6 inner = barrier(1, false, wide, narrow);
+      inner.y0 = 0;
+      new ml(inner).d();
+      ec small = new ec();
+      t6 outer = barrier(1, false, inner, small);
+      outer.y0 = 5;
+      ml run = new ml(outer);
+      run.d();
+      wide.d.i.d(80);
+      narrow.d.i.d(60);
+      assertEquals(80, inner.d.h.g);
+      assertEquals(80, inner.d.i.g);
+      assertFalse(run.h.resolved);
+      small.d.i.d(10);
+      assertEquals(85, run.h.g);
+   }
+
+   @Test
    public void goneWidgetsAreSkippedUnlessIncluded() {
       for (boolean include : new boolean[]{false, true}) {
          ec gone = new ec();

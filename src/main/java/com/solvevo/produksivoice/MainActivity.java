@@ -327,6 +327,18 @@ public class MainActivity extends Activity {
         startButton.getBackground().clearColorFilter();
         new ActivityAction(this, 5).run();
         new ActivityAction(this, 4).run();
+        if (entryQueue.isEmpty()) {
+            centerStatusText.setVisibility(View.GONE);
+        }
+        // ActivityAction 5 idles the mascot at 800 ms; the anger (until ActivityAction 14) or the burst goes on after it.
+        CharacterState reaction = characterView.getState();
+        if (reaction == CharacterState.ANGRY || reaction == CharacterState.EXPLODE) {
+            handler.postDelayed(() -> {
+                if (!isActive) {
+                    characterView.setState(reaction);
+                }
+            }, 800L);
+        }
     }
 
     /** Gets the recognizer's sentences while the button is held and listens again after each. */
@@ -466,7 +478,7 @@ public class MainActivity extends Activity {
                 new ValueReceiver(this, currentShift(), (ProductEntry) next.second, (String) next.first));
     }
 
-    private void finishEntry() {
+    public void finishEntry() {
         centerStatusText.setVisibility(View.GONE);
         if (!entryQueue.isEmpty()) {
             entryQueue.remove(0);

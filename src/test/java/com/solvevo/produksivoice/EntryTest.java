@@ -70,6 +70,16 @@ public class EntryTest extends AppTest {
         assertTrue(status().startsWith("Shift Pagi dan Shift Siang sama-sama tertutup"));
         idle(2500);
         assertEquals(CharacterState.IDLE, activity.characterView.getState());
+        activity.handleSpeech("donat 5");
+        answer("location.href", HERE);
+        page().getWebViewClient().onPageFinished(activity.webView, activity.processedUrl);
+        idle(1000);
+        answer("ditutup", "\"open\"");
+        answer("put(li, 5)", "\"filled\"");
+        answer("simpan", "\"clicked\"");
+        idle(1500);
+        answer("val('Jumlah Layak')", "[\"5\",\"\"]");
+        assertEquals("\u2713 donat tersimpan.", status());
     }
 
     @Test

@@ -28,8 +28,9 @@ public class MascotTest extends AppTest {
     @Test
     public void burstCallsBackOnceThenTheMascotComesBack() {
         CharacterView view = activity.characterView;
-        new ActivityAction(activity, 7).run();
-        assertEquals(CharacterState.EXPLODE, view.getState());
+        say("batal");
+        idle(1000);
+        assertEquals("the burst outlasts the release's reset", CharacterState.EXPLODE, view.getState());
         Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 30; frame++) {
             view.draw(canvas);

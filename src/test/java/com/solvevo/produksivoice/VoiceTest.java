@@ -57,6 +57,7 @@ public class VoiceTest extends AppTest {
         idle(300);
         assertNotSame(before, lastIntent());
         touch(MotionEvent.ACTION_UP);
+        assertEquals("nothing said leaves no overlay", View.GONE, activity.centerStatusText.getVisibility());
         before = lastIntent();
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
         idle(300);
@@ -83,8 +84,11 @@ public class VoiceTest extends AppTest {
         activity.entryQueue.clear();
         say("kue lapis 3");
         assertTrue(activity.statusText.getText().toString().startsWith("Produk tidak dikenali"));
-        assertEquals(CharacterState.ANGRY, activity.characterView.getState());
         assertTrue(activity.entryQueue.isEmpty());
+        idle(1500);
+        assertEquals("angry past the release's reset", CharacterState.ANGRY, activity.characterView.getState());
+        idle(500);
+        assertEquals(CharacterState.IDLE, activity.characterView.getState());
     }
 
     @Test
