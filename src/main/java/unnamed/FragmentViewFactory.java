@@ -48,8 +48,10 @@ public final class FragmentViewFactory implements LayoutInflater.Factory2 {
             if (classAttribute != null) {
                 if (id > 0) {
                     context.getClassLoader();
-                    factory.instantiate(classAttribute);
-                    throw null;
+                    BaseFragment fragment = factory.instantiate(classAttribute);
+                    fragment.tag = string;
+                    fragments.added.add(fragment);
+                    return fragmentContainerView;
                 }
                 // A class name without a positive container id is rejected. The message adds the
                 // tag when one is given.
@@ -99,7 +101,7 @@ public final class FragmentViewFactory implements LayoutInflater.Factory2 {
                 if (string2 != null) {
                     ArrayList arrayList = (ArrayList) fragments.added;
                     for (int size = arrayList.size() - 1; size >= 0; size--) {
-                        if (arrayList.get(size) != null) {
+                        if (arrayList.get(size) != null && string2.equals(((BaseFragment) arrayList.get(size)).tag)) {
                             MultiFunction.onDuplicateTag();
                             return null;
                         }
@@ -113,8 +115,10 @@ public final class FragmentViewFactory implements LayoutInflater.Factory2 {
                     fragmentManager.findFragments();
                 }
                 context.getClassLoader();
-                factory.instantiate(attributeValue);
-                throw null;
+                BaseFragment fragment = factory.instantiate(attributeValue);
+                fragment.tag = string2;
+                fragments.added.add(fragment);
+                return fragment.onCreateView(context);
             }
             return null;
         } catch (ClassNotFoundException unused) {

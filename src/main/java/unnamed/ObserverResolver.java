@@ -13,10 +13,9 @@ public abstract class ObserverResolver {
     public static final HashMap observerKinds = new HashMap();
     public static final HashMap callbackInfo = new HashMap();
 
-    public static void instantiate(final Constructor constructor, final GenericObserver observer) {
+    public static Object instantiate(final Constructor constructor, final GenericObserver observer) {
         try {
-            Object object = constructor.newInstance(observer);
-            throw new ClassCastException();
+            return constructor.newInstance(observer);
         } catch (IllegalAccessException iae) {
             throw new RuntimeException(iae);
         } catch (InstantiationException ie1) {

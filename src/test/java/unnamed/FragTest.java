@@ -40,6 +40,7 @@ public class FragTest {
    static class Obs implements GenericObserver {}
    static class Child extends Obs {}
    static class Annotated implements GenericObserver { @OnEventHandler void on() {} }
+   public static class Shown extends BaseFragment { @Override public View onCreateView(android.content.Context c) { return new TextView(c); } }
 
    final android.app.Application app = RuntimeEnvironment.getApplication();
 
@@ -56,14 +57,26 @@ public class FragTest {
       }
       assertNull(f.onCreateView("fragment", app, Robolectric.buildAttributeSet().addAttribute(android.R.attr.name, "java.lang.String").build()));
       assertNull(f.onCreateView("fragment", app, Robolectric.buildAttributeSet().addAttribute(android.R.attr.name, "no.Such").build()));
-      m.fragmentStore.added.add(new BaseFragment());
+      View shown = f.onCreateView("fragment", app, Robolectric.buildAttributeSet()
+            .addAttribute(android.R.attr.name, "unnamed.FragTest$Shown").addAttribute(android.R.attr.tag, "t").build());
+      assertTrue(shown instanceof TextView);
       assertThrows(IllegalArgumentException.class, () -> f.onCreateView("fragment", app, Robolectric.buildAttributeSet()
             .addAttribute(android.R.attr.name, "unnamed.BaseFragment").addAttribute(android.R.attr.tag, "t").build()));
+      assertNull(f.onCreateView("fragment", app, Robolectric.buildAttributeSet()
+            .addAttribute(android.R.attr.name, "unnamed.BaseFragment").addAttribute(android.R.attr.tag, "u").build()));
+      assertEquals(2, m.fragmentStore.added.size());
       assertThrows(IllegalStateException.class, () -> f.onCreateView(box, app, Robolectric.buildAttributeSet().build()));
+      // A container with an id keeps the fragment its class names, under the container's tag.
+      HostFragmentManager m2 = new HostFragmentManager();
+      View held = new FragmentViewFactory(m2).onCreateView(box, app, Robolectric.buildAttributeSet().addAttribute(android.R.attr.id, "@android:id/text1")
+            .addAttribute(android.R.attr.name, "unnamed.BaseFragment").addAttribute(android.R.attr.tag, "t").build());
+      assertEquals(android.R.id.text1, held.getId());
+      assertEquals("t", ((BaseFragment) m2.fragmentStore.added.get(0)).tag);
    }
 
    @Test public void observerKinds() throws Exception {
       assertEquals(2, ObserverResolver.resolveCallbackKind(Obs.class));
+      assertTrue(ObserverResolver.instantiate(FragTest_Obs_LifecycleAdapter.class.getDeclaredConstructor(Obs.class), new Obs()) instanceof FragTest_Obs_LifecycleAdapter);
       assertEquals(List.of(FragTest_Obs_LifecycleAdapter.class.getDeclaredConstructor(Obs.class)), ObserverResolver.callbackInfo.get(Obs.class));
       assertEquals(2, ObserverResolver.resolveCallbackKind(Child.class));
       assertEquals(ObserverResolver.callbackInfo.get(Obs.class), ObserverResolver.callbackInfo.get(Child.class));

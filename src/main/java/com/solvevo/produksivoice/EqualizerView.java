@@ -108,7 +108,7 @@ public final class EqualizerView extends View {
 
             float lvl = levels[i];
             float barH = Interpolation.lerp(maxH, minH, lvl, minH);
-            float left = bg + (bw + bg) * i;
+            float left = (bw + bg) * i;
             float top = bottom - barH;
             float right = left + bw;
 
