@@ -6,7 +6,7 @@ import android.util.Log;
  * The app's emoji support: instance is set once it is configured. Its load state is 0 while the
  * metadata loads, 1 once loaded (helper is then set), 2 when the load failed.
  */
-public final class EmojiManager extends lm {
+public final class EmojiManager extends MetadataLoadCallback {
    public static volatile EmojiManager instance;
 
    public volatile EmojiHelper helper;
@@ -31,7 +31,7 @@ public final class EmojiManager extends lm {
 
    /** The load failed. */
    @Override
-   public void R(Throwable t) {
+   public void onFailed(Throwable t) {
       Log.w("EmojiManager", "Emoji metadata failed to load", t);
       loadState = 2;
    }

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Hands a finished emoji load on (the metadata to EmojiManager, a failure to the waiting lm) and
+ * Hands a finished emoji load on (the metadata to EmojiManager, a failure to the waiting callback) and
  * then shuts down the executor the load ran on, which has no more work.
  */
 public final class ExecutorLoadCallback {
-   private final lm target;
+   private final MetadataLoadCallback target;
    private final ExecutorService executor;
 
-   public ExecutorLoadCallback(lm target, ExecutorService executor) {
+   public ExecutorLoadCallback(MetadataLoadCallback target, ExecutorService executor) {
       this.target = target;
       this.executor = executor;
    }
@@ -23,9 +23,9 @@ public final class ExecutorLoadCallback {
       }
    }
 
-   public void R(Throwable t) {
+   public void onFailed(Throwable t) {
       try {
-         target.R(t);
+         target.onFailed(t);
       } finally {
          executor.shutdown();
       }

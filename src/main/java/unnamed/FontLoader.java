@@ -37,7 +37,7 @@ public final class FontLoader implements MetadataLoader {
          try {
             callback.loaded(new EmojiHelper(new MetadataRepo(readMetadata())));
          } catch (Throwable t) {
-            callback.R(t);
+            callback.onFailed(t);
          }
       });
    }

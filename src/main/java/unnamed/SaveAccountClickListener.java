@@ -6,6 +6,8 @@ import com.solvevo.produksivoice.MainActivity;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** "Simpan" (mode 1) adds the login to the saved accounts; "Perbarui" (mode 0) replaces its password. */
 public final class SaveAccountClickListener implements DialogInterface.OnClickListener {
    public final MainActivity activity;
@@ -25,7 +27,7 @@ public final class SaveAccountClickListener implements DialogInterface.OnClickLi
       List<SavedAccount> accounts = activity.loadCredentials();
       if (mode == 0) {
          for (int i = 0; i < accounts.size(); i++) {
-            if (lm.c(accounts.get(i).username, username)) {
+            if (Intrinsics.areEqual(accounts.get(i).username, username)) {
                accounts.set(i, new SavedAccount(username, password));
             }
          }

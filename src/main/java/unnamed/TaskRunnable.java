@@ -7,6 +7,8 @@ import com.solvevo.produksivoice.MainActivity;
 import java.util.Iterator;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One runnable for several jobs chosen by taskId; arg0 to arg2 are cast per case, so their types
  * must match the id.
@@ -29,7 +31,7 @@ public final class TaskRunnable implements Runnable {
       switch (this.taskId) {
          case 0: {
             final EmojiLoaderConfig config = (EmojiLoaderConfig) this.arg0;
-            final lm loadState = (lm) this.arg1;
+            final MetadataLoadCallback loadState = (MetadataLoadCallback) this.arg1;
             final ThreadPoolExecutor executor = (ThreadPoolExecutor) this.arg2;
             try {
                final FontProviderInfo provider = ThrowableUtils.findFontProvider(config.context);
@@ -47,7 +49,7 @@ public final class TaskRunnable implements Runnable {
             } catch (Throwable t) {
                // On any failure the load state gets the throwable and the executor is shut down,
                // since no load will run on it.
-               loadState.R(t);
+               loadState.onFailed(t);
                executor.shutdown();
             }
             return;
@@ -79,8 +81,8 @@ public final class TaskRunnable implements Runnable {
             final String username = (String) this.arg1;
             final String password = (String) this.arg2;
             int zero = MainActivity.zero;
-            // Takes the first saved account whose username passes lm.c against the given one;
-            // candidate is null when none does.
+            // Takes the first saved account whose username equals the given one; candidate is null
+            // when none does.
             Iterator iterator = activity.loadCredentials().iterator();
 
             Object candidate;
@@ -91,15 +93,14 @@ public final class TaskRunnable implements Runnable {
                }
 
                candidate = iterator.next();
-               if (lm.c(((SavedAccount) candidate).username, username)) {
+               if (Intrinsics.areEqual(((SavedAccount) candidate).username, username)) {
                   break;
                }
             }
 
             final SavedAccount saved = (SavedAccount) candidate;
-            // Returns without a dialog when an account matched and lm.c also holds for its
-            // password.
-            if (saved != null && lm.c(saved.password, password)) {
+            // Returns without a dialog when an account matched with the same password.
+            if (saved != null && Intrinsics.areEqual(saved.password, password)) {
                return;
             }
 

@@ -5,4 +5,28 @@ import java.util.ArrayList;
 /** A group of widgets that the layout solver solves together; a holds the widgets. */
 public final class ic0 {
    public final ArrayList a = new ArrayList();
+
+   /**
+    * Puts widget into group (a new one added to list when group is null), then every widget whose
+    * nodes depend on widget's nodes along orientation (0 horizontal, 1 vertical); returns the group.
+    */
+   public static ic0 n(ec widget, int orientation, ArrayList list, ic0 group) {
+      if (group == null) {
+         group = new ic0();
+         list.add(group);
+      }
+      if (!group.a.contains(widget)) {
+         group.a.add(widget);
+      }
+      WidgetAxis axis = orientation == 0 ? widget.d : widget.e;
+      for (fe node : new fe[]{axis.h, axis.i}) {
+         for (Object dependent : node.k) {
+            ec owner = ((fe)dependent).owner;
+            if (!group.a.contains(owner)) {
+               n(owner, orientation, list, group);
+            }
+         }
+      }
+      return group;
+   }
 }

@@ -33,7 +33,7 @@ public class nl extends ec {
    public final void collectDependents(int orientation, ic0 group, ArrayList results) {
       int index = 0;
 
-      // Every widget joins the group first, without duplicates, before lm.n walks any of them.
+      // Every widget joins the group first, without duplicates, before ic0.n walks any of them.
       for(int i = 0; i < this.widgetCount; ++i) {
          ec widget = this.widgets[i];
          ArrayList members = group.a;
@@ -43,7 +43,7 @@ public class nl extends ec {
       }
 
       while(index < this.widgetCount) {
-         lm.n(this.widgets[index], orientation, results, group);
+         ic0.n(this.widgets[index], orientation, results, group);
          ++index;
       }
 

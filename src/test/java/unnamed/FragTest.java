@@ -128,7 +128,7 @@ public class FragTest {
 
    @Test public void emojiLoadFailures() throws Exception {
       List<Throwable> failures = new ArrayList<>();
-      lm state = new lm() { @Override public void R(Throwable t) { failures.add(t); } };
+      MetadataLoadCallback state = new MetadataLoadCallback() { @Override public void onFailed(Throwable t) { failures.add(t); } };
       ThreadPoolExecutor ex = new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
       new TaskRunnable(new EmojiLoaderConfig(app), state, ex, 0).run();
       assertEquals("EmojiCompat font provider not available on this device.", failures.get(0).getMessage());

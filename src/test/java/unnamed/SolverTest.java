@@ -118,7 +118,7 @@ public class SolverTest {
       assertEquals(3, group.a.size());
       assertTrue(group.a.contains(bar));
       assertTrue(results.isEmpty());
-      assertNotNull(lm.n(other, 0, results, null));
+      assertNotNull(ic0.n(other, 0, results, null));
       assertEquals(1, results.size());
       assertFalse(group.a.contains(other));
    }
