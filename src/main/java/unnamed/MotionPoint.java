@@ -24,7 +24,7 @@ public final class MotionPoint implements Comparable {
 
    public float height;
 
-   public eu path;
+   public CenterPath path;
 
    public int easingIndex;
 
@@ -169,7 +169,7 @@ public final class MotionPoint implements Comparable {
       // centre radius units above the path point.
       if (this.path != null) {
          float[] pathPos = new float[2];
-         this.path.c(position, pathPos, new float[2]);
+         this.path.getCenter(position, pathPos, new float[2]);
          float pathX = pathPos[0];
          float pathY = pathPos[1];
          double radius = x;
@@ -182,7 +182,7 @@ public final class MotionPoint implements Comparable {
       out[offset + 1] = h / 2.0F + y + 0.0F;
    }
 
-   public final void setupRelative(eu path, MotionPoint relative) {
+   public final void setupRelative(CenterPath path, MotionPoint relative) {
       // These are centre-to-centre offsets from the relative point.
       double dx = this.width / 2.0F + this.posX - relative.posX - relative.width / 2.0F;
       double dy = this.height / 2.0F + this.posY - relative.posY - relative.height / 2.0F;

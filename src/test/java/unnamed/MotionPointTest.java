@@ -15,7 +15,7 @@ public class MotionPointTest {
 
    @Test
    public void relativePointFollowsPath() {
-      eu path = new eu(at(0, 0, 20, 20), at(100, 50, 20, 20));
+      CenterPath path = new CenterPath(at(0, 0, 20, 20), at(100, 50, 20, 20));
       MotionPoint p = at(40, 0, 10, 10);
       p.setupRelative(path, at(0, 0, 20, 20));
       float[] out = new float[3];
