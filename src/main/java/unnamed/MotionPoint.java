@@ -36,7 +36,7 @@ public final class MotionPoint implements Comparable {
 
    public double[] pathDeltas;
 
-   public MenuHolder configure;
+   public CubicEasing easing;
 
    public LinkedHashMap customAttributes;
 
@@ -201,7 +201,7 @@ public final class MotionPoint implements Comparable {
    }
 
    public final void loadConfig(xb source) {
-      this.configure = MenuHolder.w(source.d.d);
+      this.easing = CubicEasing.parse(source.d.d);
       zb state = source.d;
       this.pathStart = state.e;
       this.pathEnd = state.b;

@@ -50,8 +50,8 @@ public class MotionPointTest {
       c.g.put("none", null);
       MotionPoint p = new MotionPoint();
       p.loadConfig(c);
-      assertEquals(0.4F, p.configure.x1, 0);
-      assertEquals(1F, p.configure.y2, 0);
+      assertEquals(0.4F, p.easing.x1, 0);
+      assertEquals(1F, p.easing.y2, 0);
       assertEquals(3, p.pathStart);
       assertEquals(1, p.pathEnd);
       assertEquals(0.5F, p.alpha, 0);
@@ -61,10 +61,10 @@ public class MotionPointTest {
 
       c.d.d = null;
       p.loadConfig(c);
-      assertNull(p.configure);
+      assertNull(p.easing);
       c.d.d = "cubic(0.1, 0.2, 0.3, 0.9)";
       p.loadConfig(c);
-      assertEquals(0.9F, p.configure.y2, 0);
+      assertEquals(0.9F, p.easing.y2, 0);
    }
 
    @Test

@@ -1,13 +1,13 @@
 package unnamed;
 
 /** An easing curve: a cubic Bézier from (0,0) to (1,1) with control points (x1,y1) and (x2,y2). */
-public final class MenuHolder {
+public final class CubicEasing {
    public final float x1;
    public final float y1;
    public final float x2;
    public final float y2;
 
-   private MenuHolder(String[] points) {
+   private CubicEasing(String[] points) {
       this.x1 = Float.parseFloat(points[0].trim());
       this.y1 = Float.parseFloat(points[1].trim());
       this.x2 = Float.parseFloat(points[2].trim());
@@ -15,7 +15,7 @@ public final class MenuHolder {
    }
 
    /** Reads "cubic(x1,y1,x2,y2)" or the named curves standard, accelerate, decelerate and linear; null gives null. */
-   public static MenuHolder w(String config) {
+   public static CubicEasing parse(String config) {
       if (config == null) {
          return null;
       }
@@ -28,6 +28,6 @@ public final class MenuHolder {
       if (!config.startsWith("cubic(") || !config.endsWith(")")) {
          throw new IllegalArgumentException("Unknown easing: " + config);
       }
-      return new MenuHolder(config.substring(6, config.length() - 1).split(","));
+      return new CubicEasing(config.substring(6, config.length() - 1).split(","));
    }
 }
