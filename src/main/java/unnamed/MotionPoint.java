@@ -28,9 +28,9 @@ public final class MotionPoint implements Comparable {
 
    public int easingIndex;
 
-   public int pathEnd;
+   public int animateRelativeTo;
 
-   public int pathStart;
+   public int pathMotionArc;
 
    public double[] pathValues;
 
@@ -40,21 +40,21 @@ public final class MotionPoint implements Comparable {
 
    public LinkedHashMap customAttributes;
 
-   public int visibility;
+   public int drawPath;
 
-   public float alpha;
+   public float pathRotate;
 
-   public float rotation;
+   public float relativeAngle;
 
    /**
-    * A NaN rotation makes setupRelative derive the angle itself.
+    * A NaN relativeAngle makes setupRelative derive the angle itself.
     */
    public MotionPoint() {
-      this.visibility = 0;
-      this.alpha = Float.NaN;
-      this.pathStart = -1;
-      this.pathEnd = -1;
-      this.rotation = Float.NaN;
+      this.drawPath = 0;
+      this.pathRotate = Float.NaN;
+      this.pathMotionArc = -1;
+      this.animateRelativeTo = -1;
+      this.relativeAngle = Float.NaN;
       this.path = null;
       this.customAttributes = new LinkedHashMap();
       this.easingIndex = 0;
@@ -63,7 +63,7 @@ public final class MotionPoint implements Comparable {
    }
 
    /**
-    * Fields stay at their defaults here: customAttributes and the arrays are null and alpha is 0,
+    * Fields stay at their defaults here: customAttributes and the arrays are null and pathRotate is 0,
     * so loadConfig cannot run on this instance.
     */
    public MotionPoint(int unused) {
@@ -191,32 +191,32 @@ public final class MotionPoint implements Comparable {
       // posX now holds the radius and posY the angle in radians. The angle is offset by π/2 to
       // match getCoordinates, so dx=0 and dy=-10 give radius 10 and angle 0.
       this.posX = (float)Math.hypot(dy, dx);
-      if (Float.isNaN(this.rotation)) {
+      if (Float.isNaN(this.relativeAngle)) {
          this.posY = (float)(Math.atan2(dy, dx) + 1.5707963267948966);
       } else {
-         // An explicit rotation in degrees replaces the derived angle.
-         this.posY = (float)Math.toRadians(this.rotation);
+         // An explicit relativeAngle in degrees replaces the derived angle.
+         this.posY = (float)Math.toRadians(this.relativeAngle);
       }
 
    }
 
-   public final void loadConfig(xb source) {
-      this.easing = CubicEasing.parse(source.d.d);
-      zb state = source.d;
-      this.pathStart = state.e;
-      this.pathEnd = state.b;
-      this.alpha = state.h;
-      this.visibility = state.f;
-      this.rotation = source.e.C;
-      Iterator keys = source.g.keySet().iterator();
+   public final void loadConfig(Constraint source) {
+      this.easing = CubicEasing.parse(source.motion.transitionEasing);
+      MotionSpec motion = source.motion;
+      this.pathMotionArc = motion.pathMotionArc;
+      this.animateRelativeTo = motion.animateRelativeTo;
+      this.pathRotate = motion.pathRotate;
+      this.drawPath = motion.drawPath;
+      this.relativeAngle = source.layout.circleAngle;
+      Iterator keys = source.customAttributes.keySet().iterator();
 
       while (keys.hasNext()) {
          String key = (String) keys.next();
-         pb attribute = (pb) source.g.get(key);
+         ConstraintAttribute attribute = source.customAttributes.get(key);
          // Null attribute entries are skipped.
          if (attribute != null) {
-            int kind = w30.f(attribute.c);
-            if (kind != 4 && kind != 5 && kind != 7) {
+            int kind = AttributeType.kindOf(attribute.type);
+            if (kind != AttributeType.STRING_TYPE && kind != AttributeType.BOOLEAN_TYPE && kind != AttributeType.REFERENCE_TYPE) {
                this.customAttributes.put(key, attribute);
             }
          }

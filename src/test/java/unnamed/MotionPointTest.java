@@ -27,7 +27,7 @@ public class MotionPointTest {
       assertEquals(55, out[1], 1e-4);
 
       MotionPoint turned = at(0, -10, 20, 20);
-      turned.rotation = 90;
+      turned.relativeAngle = 90;
       turned.setupRelative(path, at(0, 0, 20, 20));
       turned.getCoordinates(0, new int[0], new double[0], out, 0);
       assertEquals(20, out[0], 1e-4);
@@ -36,33 +36,33 @@ public class MotionPointTest {
 
    @Test
    public void loadsMotionAndContinuousAttributes() {
-      xb c = new xb();
-      c.d.d = "standard";
-      c.d.e = 3;
-      c.d.b = 1;
-      c.d.h = 0.5F;
-      c.d.f = 4;
-      c.e.C = 45;
-      c.g.put("elevation", new pb("customFloatValue"));
-      c.g.put("label", new pb("customStringValue"));
-      c.g.put("on", new pb("customBoolean"));
-      c.g.put("icon", new pb("customReference"));
-      c.g.put("none", null);
+      Constraint c = new Constraint();
+      c.motion.transitionEasing = "standard";
+      c.motion.pathMotionArc = 3;
+      c.motion.animateRelativeTo = 1;
+      c.motion.pathRotate = 0.5F;
+      c.motion.drawPath = 4;
+      c.layout.circleAngle = 45;
+      c.customAttributes.put("elevation", new ConstraintAttribute("customFloatValue"));
+      c.customAttributes.put("label", new ConstraintAttribute("customStringValue"));
+      c.customAttributes.put("on", new ConstraintAttribute("customBoolean"));
+      c.customAttributes.put("icon", new ConstraintAttribute("customReference"));
+      c.customAttributes.put("none", null);
       MotionPoint p = new MotionPoint();
       p.loadConfig(c);
       assertEquals(0.4F, p.easing.x1, 0);
       assertEquals(1F, p.easing.y2, 0);
-      assertEquals(3, p.pathStart);
-      assertEquals(1, p.pathEnd);
-      assertEquals(0.5F, p.alpha, 0);
-      assertEquals(4, p.visibility);
-      assertEquals(45, p.rotation, 0);
+      assertEquals(3, p.pathMotionArc);
+      assertEquals(1, p.animateRelativeTo);
+      assertEquals(0.5F, p.pathRotate, 0);
+      assertEquals(4, p.drawPath);
+      assertEquals(45, p.relativeAngle, 0);
       assertEquals(Collections.singleton("elevation"), p.customAttributes.keySet());
 
-      c.d.d = null;
+      c.motion.transitionEasing = null;
       p.loadConfig(c);
       assertNull(p.easing);
-      c.d.d = "cubic(0.1, 0.2, 0.3, 0.9)";
+      c.motion.transitionEasing = "cubic(0.1, 0.2, 0.3, 0.9)";
       p.loadConfig(c);
       assertEquals(0.9F, p.easing.y2, 0);
    }
