@@ -71,8 +71,7 @@ public final class MotionPoint implements Comparable {
 
    @Override
    public final int compareTo(Object other) {
-      MotionPoint point = (MotionPoint)other;
-      return Float.compare(this.time, point.time);
+      return Float.compare(this.time, ((MotionPoint)other).time);
    }
 
    /**
@@ -98,9 +97,7 @@ public final class MotionPoint implements Comparable {
 
       for (int i = 0; i < paramIds.length; i++) {
          float value = (float) currentValues[i];
-         double oldValue = oldValues[i];
-         int paramId = paramIds[i];
-         switch (paramId) {
+         switch (paramIds[i]) {
             case 1:
                curX = value;
                break;
@@ -208,10 +205,10 @@ public final class MotionPoint implements Comparable {
       this.pathRotate = motion.pathRotate;
       this.drawPath = motion.drawPath;
       this.relativeAngle = source.layout.circleAngle;
-      Iterator keys = source.customAttributes.keySet().iterator();
+      Iterator<String> keys = source.customAttributes.keySet().iterator();
 
       while (keys.hasNext()) {
-         String key = (String) keys.next();
+         String key = keys.next();
          ConstraintAttribute attribute = source.customAttributes.get(key);
          // Null attribute entries are skipped.
          if (attribute != null) {

@@ -29,14 +29,13 @@ public final class MultiTypeEvaluator implements TypeEvaluator {
    }
 
    public final Object evaluate(float fraction, Object startValue, Object endValue) {
-      int type = this.type;
-      if (type != 0) {
+      if (this.type != 0) {
          Rect start = (Rect)startValue;
          Rect end = (Rect)endValue;
-         int left = start.left + (int)((float)(end.left - start.left) * fraction);
-         int top = start.top + (int)((float)(end.top - start.top) * fraction);
-         int right = start.right + (int)((float)(end.right - start.right) * fraction);
-         int bottom = start.bottom + (int)((float)(end.bottom - start.bottom) * fraction);
+         int left = start.left + (int)((end.left - start.left) * fraction);
+         int top = start.top + (int)((end.top - start.top) * fraction);
+         int right = start.right + (int)((end.right - start.right) * fraction);
+         int bottom = start.bottom + (int)((end.bottom - start.bottom) * fraction);
          // The same Rect is overwritten and returned on every call, so an earlier result changes
          // too.
          Rect result = (Rect)this.target;
@@ -45,10 +44,9 @@ public final class MultiTypeEvaluator implements TypeEvaluator {
       } else {
          Float start = (Float)startValue;
          Float end = (Float)endValue;
-         float value = ((FloatEvaluator)this.target).evaluate(fraction, (Number)start, (Number)end);
-         float result = value;
+         float result = ((FloatEvaluator)this.target).evaluate(fraction, start, end);
          // Negative values also become 0; for example 0.05 returns 0.
-         if (value < 0.1F) {
+         if (result < 0.1F) {
             result = 0.0F;
          }
 
