@@ -92,8 +92,8 @@ public final class MotionPoint implements Comparable {
    ) {
       float curX = 0.0F;
       float curY = 0.0F;
-      float tempX = 0.0F;
-      float tempY = 0.0F;
+      float width = 0.0F;
+      float height = 0.0F;
 
       for (int i = 0; i < paramIds.length; i++) {
          float value = (float) currentValues[i];
@@ -107,20 +107,20 @@ public final class MotionPoint implements Comparable {
                break;
 
             case 3:
-               tempX = value;
+               width = value;
                break;
 
             case 4:
-               tempY = value;
+               height = value;
                break;
          }
       }
 
-      float newX = curX - 0.0F * tempX / 2.0F;
-      float newY = curY - 0.0F * tempY / 2.0F;
+      float newX = curX - 0.0F * width / 2.0F;
+      float newY = curY - 0.0F * height / 2.0F;
 
-      float finalX = (tempX * 1.0F + newX) * currentX + (1.0F - currentX) * newX + 0.0F;
-      float finalY = (tempY * 1.0F + newY) * currentY + (1.0F - currentY) * newY + 0.0F;
+      float finalX = (width + newX) * currentX + (1.0F - currentX) * newX + 0.0F;
+      float finalY = (height + newY) * currentY + (1.0F - currentY) * newY + 0.0F;
 
       output[0] = finalX;
       output[1] = finalY;
