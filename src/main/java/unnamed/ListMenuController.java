@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.LayoutInflater;
 
-/** A menu shown as a list: the menu (presenter) whose rows a MenuItemAdapter lists and the rows' inflater. */
+/** A menu shown as a list: the menu whose rows a MenuItemAdapter lists and the rows' inflater. */
 public final class ListMenuController {
-    public final at presenter;
+    public final MenuBuilder menu;
     public final LayoutInflater inflater;
 
-    public ListMenuController(at presenter, LayoutInflater inflater) {
-        this.presenter = presenter;
+    public ListMenuController(MenuBuilder menu, LayoutInflater inflater) {
+        this.menu = menu;
         this.inflater = inflater;
     }
 }

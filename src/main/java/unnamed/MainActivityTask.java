@@ -21,7 +21,7 @@ public final class MainActivityTask implements Runnable {
     public final Object item;
     public final Object context;
 
-    public MainActivityTask(yf target, s8 owner, et item, at context) {
+    public MainActivityTask(yf target, s8 owner, AppMenuItem item, MenuBuilder context) {
         this.kind = 0;
         this.target = target;
         this.owner = owner;
@@ -48,18 +48,18 @@ public final class MainActivityTask implements Runnable {
             case 0: {
                 // Close the previously open submenu, then open the hovered item's submenu.
                 t8 popup = (t8) ((yf) target).b;
-                et itemData = (et) item;
+                AppMenuItem itemData = (AppMenuItem) item;
                 s8 presenter = (s8) owner;
                 if (presenter != null) {
-                    // The flag is raised only for the duration of the c(false) call and lowered
+                    // The flag is raised only for the duration of the close(false) call and lowered
                     // right after it.
                     popup.z = true;
-                    presenter.b.c(false);
+                    presenter.b.close(false);
                     popup.z = false;
                 }
                 // Disabled items and items without a submenu only close the previous submenu.
                 if (itemData.isEnabled() && itemData.hasSubMenu()) {
-                    ((at) context).q(itemData, null, 4);
+                    ((MenuBuilder) context).performItemAction(itemData, null, 4);
                     break;
                 }
                 break;

@@ -9,7 +9,7 @@ import com.solvevo.produksivoice.R;
 import java.util.ArrayList;
 
 /**
- * Lists the presenter's items but hides the expanded item, if it has one.
+ * Lists the menu's items but hides the expanded item, if it has one.
  */
 public final class MenuItemAdapter extends BaseAdapter
 {
@@ -31,16 +31,16 @@ public final class MenuItemAdapter extends BaseAdapter
      */
     public final void syncSelection()
     {
-        at menuPresenter = this.parent.presenter;
-        et appMenuItem = menuPresenter.expandedItem;
+        MenuBuilder menu = this.parent.menu;
+        AppMenuItem appMenuItem = menu.expandedItem;
         if (appMenuItem != null)
         {
-            menuPresenter.prepareItems();
-            ArrayList arrayList = menuPresenter.listItems;
+            menu.prepareItems();
+            ArrayList arrayList = menu.listItems;
             int size = arrayList.size();
             for (int i = 0; i < size; i++)
             {
-                if ((et) arrayList.get(i) == appMenuItem)
+                if ((AppMenuItem) arrayList.get(i) == appMenuItem)
                 {
                     this.selectedIndex = i;
                     return;
@@ -51,27 +51,27 @@ public final class MenuItemAdapter extends BaseAdapter
     }
 
     @Override
-    public final et getItem(int i)
+    public final AppMenuItem getItem(int i)
     {
         ListMenuController parent = this.parent;
-        at menuPresenter = parent.presenter;
-        menuPresenter.prepareItems();
-        ArrayList arrayList = menuPresenter.listItems;
+        MenuBuilder menu = parent.menu;
+        menu.prepareItems();
+        ArrayList arrayList = menu.listItems;
         parent.getClass();
         // With hidden index 2, positions 0 and 1 map to items 0 and 1, and position 2 maps to item
         // 3.
         int i2 = this.selectedIndex;
         // The expanded item is hidden, so positions at or after it shift by one
-        return (et) arrayList.get(i2 >= 0 && i >= i2 ? i + 1 : i);
+        return (AppMenuItem) arrayList.get(i2 >= 0 && i >= i2 ? i + 1 : i);
     }
 
     @Override
     public final int getCount()
     {
         ListMenuController parent = this.parent;
-        at menuPresenter = parent.presenter;
-        menuPresenter.prepareItems();
-        int size = menuPresenter.listItems.size();
+        MenuBuilder menu = parent.menu;
+        menu.prepareItems();
+        int size = menu.listItems.size();
         parent.getClass();
         // One row fewer while an item is hidden.
         return this.selectedIndex < 0 ? size : size - 1;

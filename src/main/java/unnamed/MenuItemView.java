@@ -10,7 +10,7 @@ public class MenuItemView extends TextView {
         super(context, attrs);
     }
 
-    public void bind(et item) {
+    public void bind(AppMenuItem item) {
         setText(item.title);
         setEnabled(item.isEnabled());
     }

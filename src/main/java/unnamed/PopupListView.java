@@ -52,7 +52,7 @@ public class PopupListView extends ListView {
                     ? INVALID_POSITION : pointToPosition((int) event.getX(), (int) event.getY());
             if (position != hoveredPosition && position != INVALID_POSITION) {
                 MenuItemAdapter adapter = (MenuItemAdapter) getAdapter();
-                hoverListener.onItemHoverEnter(adapter.parent.presenter, adapter.getItem(position));
+                hoverListener.onItemHoverEnter(adapter.parent.menu, adapter.getItem(position));
             }
             hoveredPosition = position;
         }

@@ -5,10 +5,10 @@ import android.view.View;
 
 /** The single-list menu popup (smaller screens); an opened submenu replaces it in a popup of its own. */
 public final class k40 extends kt {
-    public final at menu;
+    public final MenuBuilder menu;
     private ListPopup window;
 
-    public k40(Context context, at menu, View anchor, int popupStyle, boolean showOverflow) {
+    public k40(Context context, MenuBuilder menu, View anchor, int popupStyle, boolean showOverflow) {
         super(context, anchor, popupStyle, showOverflow);
         this.menu = menu;
     }
@@ -32,12 +32,12 @@ public final class k40 extends kt {
     }
 
     @Override
-    public void n(at menu) {
+    public void n(MenuBuilder menu) {
         menu.listeners.add(this);
     }
 
     @Override
-    public void onCloseMenu(at menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         if (menu != this.menu) {
             return;
         }
@@ -51,12 +51,12 @@ public final class k40 extends kt {
 
     /** The submenu gets its own nt at the same place; this popup's dismiss listener moves to it. */
     @Override
-    public boolean onOpenSubMenu(at subMenu) {
+    public boolean onOpenSubMenu(MenuBuilder subMenu) {
         nt helper = new nt(context, subMenu, anchor, showOverflow, popupStyle, 0);
         helper.presenterCallback = callback;
         helper.dismissListener = dismissListener;
         dismissListener = null;
-        menu.c(false);
+        menu.close(false);
         helper.d(xOffset, yOffset, true, forceOverflow);
         if (callback != null) {
             callback.onOpenSubMenu(subMenu);
@@ -66,7 +66,7 @@ public final class k40 extends kt {
 
     @Override
     public void onDismiss() {
-        menu.c(true);
+        menu.close(true);
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }

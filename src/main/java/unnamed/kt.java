@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /** A popup showing a menu as a list: k40 shows one list at a time, t8 cascades submenus beside it. */
-public abstract class kt implements st, PopupWindow.OnDismissListener {
+public abstract class kt implements MenuPresenterCallback, PopupWindow.OnDismissListener {
     /** Bounds the show and hide animations start from (the epicenter), or null. */
     public Rect a;
     public final Context context;
@@ -17,7 +17,7 @@ public abstract class kt implements st, PopupWindow.OnDismissListener {
     /** The list may also take the keyboard's room. */
     public final boolean showOverflow;
     public View anchor;
-    public st callback;
+    public MenuPresenterCallback callback;
     public PopupWindow.OnDismissListener dismissListener;
     public boolean overlapAnchor;
     /** The popup may run past the screen's edges. */
@@ -40,9 +40,9 @@ public abstract class kt implements st, PopupWindow.OnDismissListener {
     public abstract void d();
 
     /** Adds a menu: the popup listens to it. */
-    public abstract void n(at menu);
+    public abstract void n(MenuBuilder menu);
 
-    public void f(st callback) {
+    public void f(MenuPresenterCallback callback) {
         this.callback = callback;
     }
 
@@ -78,11 +78,11 @@ public abstract class kt implements st, PopupWindow.OnDismissListener {
      * A list popup of menu with this popup's settings. A tapped row performs its item; the list
      * stays while a submenu opens (the popup decides what to close).
      */
-    public final ListPopup list(at menu) {
+    public final ListPopup list(MenuBuilder menu) {
         ListPopup list = new ListPopup(context, popupStyle);
         list.adapter = new MenuItemAdapter(new ListMenuController(menu, LayoutInflater.from(context)));
         list.itemClickListener = (parent, view, position, id) ->
-                menu.q((et) parent.getItemAtPosition(position), this, 4);
+                menu.performItemAction((AppMenuItem) parent.getItemAtPosition(position), this, 4);
         PopupWindow window = list.popupWindow;
         window.setOnDismissListener(this);
         window.setOverlapAnchor(overlapAnchor);

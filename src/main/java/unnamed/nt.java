@@ -17,9 +17,9 @@ public class nt {
     public final Context context;
     public final boolean showOverflow;
     public final int popupStyle;
-    public final at menu;
+    public final MenuBuilder menu;
     public kt popup;
-    public st presenterCallback;
+    public MenuPresenterCallback presenterCallback;
     public PopupWindow.OnDismissListener dismissListener;
     public View anchorView;
     public int gravity = Gravity.START;
@@ -27,7 +27,7 @@ public class nt {
 
     public final lt touchListener = new lt(this);
 
-    public nt(Context context, at menu, View anchorView,
+    public nt(Context context, MenuBuilder menu, View anchorView,
                            boolean showOverflow, int popupStyle, int defStyleRes) {
         this.context = context;
         this.menu = menu;

@@ -12,7 +12,7 @@ public final class t8 extends kt {
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The lists showing, root first. */
     public final ArrayList<s8> showing = new ArrayList<>();
-    private final ArrayList<at> pending = new ArrayList<>();
+    private final ArrayList<MenuBuilder> pending = new ArrayList<>();
     private final yf hoverListener = new yf(this);
     /** Raised while a submenu closes on hover, so that it goes without an exit animation. */
     public boolean z;
@@ -31,7 +31,7 @@ public final class t8 extends kt {
         if (b()) {
             return;
         }
-        for (at menu : pending) {
+        for (MenuBuilder menu : pending) {
             show(menu);
         }
         pending.clear();
@@ -39,7 +39,7 @@ public final class t8 extends kt {
 
     /** Shows the menu at once when the popup is showing, else when it is shown. */
     @Override
-    public void n(at menu) {
+    public void n(MenuBuilder menu) {
         menu.listeners.add(this);
         if (b()) {
             show(menu);
@@ -48,7 +48,7 @@ public final class t8 extends kt {
         }
     }
 
-    private void show(at menu) {
+    private void show(MenuBuilder menu) {
         ListPopup window = list(menu);
         if (showing.isEmpty()) {
             window.anchor = anchor;
@@ -69,7 +69,7 @@ public final class t8 extends kt {
 
     /** Closes the menu's list and its submenus' lists (all lists when all are closing). */
     @Override
-    public void onCloseMenu(at menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         int index = 0;
         while (index < showing.size() && showing.get(index).b != menu) {
             index++;
@@ -97,7 +97,7 @@ public final class t8 extends kt {
     }
 
     @Override
-    public boolean onOpenSubMenu(at subMenu) {
+    public boolean onOpenSubMenu(MenuBuilder subMenu) {
         n(subMenu);
         if (callback != null) {
             callback.onOpenSubMenu(subMenu);
@@ -110,7 +110,7 @@ public final class t8 extends kt {
     public void onDismiss() {
         for (s8 info : showing) {
             if (!info.window.isShowing()) {
-                info.b.c(false);
+                info.b.close(false);
                 return;
             }
         }

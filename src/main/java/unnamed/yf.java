@@ -10,7 +10,7 @@ public final class yf {
         this.b = b;
     }
 
-    public void onItemHoverEnter(at menu, et item) {
+    public void onItemHoverEnter(MenuBuilder menu, AppMenuItem item) {
         b.handler.removeCallbacksAndMessages(null);
         ArrayList<s8> showing = b.showing;
         for (int i = 0; i < showing.size(); i++) {

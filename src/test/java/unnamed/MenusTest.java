@@ -44,15 +44,15 @@ public class MenusTest {
         return MotionEvent.obtain(0, 0, action, x, y, 0);
     }
 
-    private static at menu(int count) {
-        at menu = new at();
+    private static MenuBuilder menu(int count) {
+        MenuBuilder menu = new MenuBuilder();
         for (int i = 0; i < count; i++) {
-            menu.items.add(new et("item " + i));
+            menu.items.add(new AppMenuItem("item " + i));
         }
         return menu;
     }
 
-    private ListPopup listPopup(at menu) {
+    private ListPopup listPopup(MenuBuilder menu) {
         ListPopup popup = new ListPopup(activity, 0);
         popup.adapter = new MenuItemAdapter(new ListMenuController(menu, LayoutInflater.from(activity)));
         popup.anchor = anchor;
@@ -61,7 +61,7 @@ public class MenusTest {
 
     @Test
     public void adapterHidesExpandedItem() {
-        at menu = menu(4);
+        MenuBuilder menu = menu(4);
         menu.expandedItem = menu.items.get(2);
         MenuItemAdapter adapter = new MenuItemAdapter(new ListMenuController(menu, LayoutInflater.from(activity)));
         assertEquals(3, adapter.getCount());
@@ -77,7 +77,7 @@ public class MenusTest {
     @Test
     @Config(qualifiers = "xhdpi")
     public void ntShowsSingleListOnSmallScreensAndResetsOnDismiss() {
-        at menu = menu(2);
+        MenuBuilder menu = menu(2);
         nt helper = new nt(activity, menu, anchor, false, 0, 0);
         boolean[] dismissed = {false};
         helper.dismissListener = () -> dismissed[0] = true;
@@ -87,7 +87,7 @@ public class MenusTest {
         assertTrue(helper.b());
         // Right gravity moves x left by the anchor's width; the epicenter is 48dp (96px) square.
         assertEquals(new Rect(52, 152, 148, 248), helper.popup.a);
-        menu.c(true);
+        menu.close(true);
         assertFalse(helper.b());
         assertNull(helper.popup);
         assertTrue(dismissed[0]);
@@ -107,16 +107,16 @@ public class MenusTest {
 
     @Test
     public void hoverTaskClosesOpenSubmenuAndOpensHovered() {
-        at root = menu(3);
-        at first = menu(1);
-        at second = menu(1);
+        MenuBuilder root = menu(3);
+        MenuBuilder first = menu(1);
+        MenuBuilder second = menu(1);
         root.items.get(0).subMenu = first;
         root.items.get(1).subMenu = second;
         t8 popup = new t8(activity, anchor, 0, false);
         popup.n(root);
         popup.d();
         idle();
-        assertTrue(root.q(root.items.get(0), popup, 4));
+        assertTrue(root.performItemAction(root.items.get(0), popup, 4));
         s8 open = popup.showing.get(1);
         yf hover = new yf(popup);
         new MainActivityTask(hover, open, root.items.get(1), root).run();
@@ -133,7 +133,7 @@ public class MenusTest {
 
     @Test
     public void dragOutOfViewIsForwardedToPopupList() {
-        at menu = menu(3);
+        MenuBuilder menu = menu(3);
         ListPopup popup = listPopup(menu);
         Object[] clicked = {null};
         popup.itemClickListener = (parent, view, position, id) -> clicked[0] = parent.getItemAtPosition(position);

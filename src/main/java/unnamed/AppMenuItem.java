@@ -1,14 +1,14 @@
 package unnamed;
 
 /** A menu item: its title, whether it is enabled and visible, its submenu (or null) and its action. */
-public class et {
+public class AppMenuItem {
     public final CharSequence title;
     public boolean enabled = true;
     public boolean visible = true;
-    public at subMenu;
+    public MenuBuilder subMenu;
     public Runnable action;
 
-    public et(CharSequence title) {
+    public AppMenuItem(CharSequence title) {
         this.title = title;
     }
 

@@ -3,18 +3,18 @@ package unnamed;
 import java.util.ArrayList;
 
 /** A menu: its items, the rows a list of it shows, its expanded item, and the listeners (its popups). */
-public class at {
-    public final ArrayList<et> items = new ArrayList<>();
+public class MenuBuilder {
+    public final ArrayList<AppMenuItem> items = new ArrayList<>();
     /** The rows a list shows; prepareItems() fills it. */
-    public final ArrayList<et> listItems = new ArrayList<>();
-    public final ArrayList<st> listeners = new ArrayList<>();
-    public et expandedItem;
+    public final ArrayList<AppMenuItem> listItems = new ArrayList<>();
+    public final ArrayList<MenuPresenterCallback> listeners = new ArrayList<>();
+    public AppMenuItem expandedItem;
     private boolean closing;
 
     /** Rebuilds listItems: the visible items, in order. */
     public void prepareItems() {
         listItems.clear();
-        for (et item : items) {
+        for (AppMenuItem item : items) {
             if (item.visible) {
                 listItems.add(item);
             }
@@ -22,13 +22,13 @@ public class at {
     }
 
     /** Closes the menu: every listener hears it once, even when a listener closes it again meanwhile. */
-    public void c(boolean closeAll) {
+    public void close(boolean closeAllMenus) {
         if (closing) {
             return;
         }
         closing = true;
-        for (st listener : new ArrayList<>(listeners)) {
-            listener.onCloseMenu(this, closeAll);
+        for (MenuPresenterCallback listener : new ArrayList<>(listeners)) {
+            listener.onCloseMenu(this, closeAllMenus);
         }
         closing = false;
     }
@@ -38,7 +38,7 @@ public class at {
      * then the listeners. Flag 4 keeps this menu open while the submenu opens; otherwise it closes
      * first. A plain item, or a submenu nobody opened, closes the whole menu.
      */
-    public boolean q(et item, st preferred, int flags) {
+    public boolean performItemAction(AppMenuItem item, MenuPresenterCallback preferred, int flags) {
         if (item == null || !item.isEnabled()) {
             return false;
         }
@@ -48,7 +48,7 @@ public class at {
         }
         if (item.hasSubMenu()) {
             if ((flags & 4) == 0) {
-                c(false);
+                close(false);
             }
             boolean opened = preferred != null && preferred.onOpenSubMenu(item.subMenu);
             for (int i = 0; !opened && i < listeners.size(); i++) {
@@ -56,10 +56,10 @@ public class at {
             }
             invoked |= opened;
             if (!invoked) {
-                c(true);
+                close(true);
             }
         } else {
-            c(true);
+            close(true);
         }
         return invoked;
     }
