@@ -21,7 +21,7 @@ public final class MainActivityTask implements Runnable {
     public final Object item;
     public final Object context;
 
-    public MainActivityTask(yf target, s8 owner, AppMenuItem item, MenuBuilder context) {
+    public MainActivityTask(MenuItemHoverListener target, CascadingMenuInfo owner, AppMenuItem item, MenuBuilder context) {
         this.kind = 0;
         this.target = target;
         this.owner = owner;
@@ -47,15 +47,15 @@ public final class MainActivityTask implements Runnable {
         switch (kind) {
             case 0: {
                 // Close the previously open submenu, then open the hovered item's submenu.
-                t8 popup = (t8) ((yf) target).b;
+                CascadingMenuPopup popup = ((MenuItemHoverListener) target).popup;
                 AppMenuItem itemData = (AppMenuItem) item;
-                s8 presenter = (s8) owner;
-                if (presenter != null) {
+                CascadingMenuInfo nextInfo = (CascadingMenuInfo) owner;
+                if (nextInfo != null) {
                     // The flag is raised only for the duration of the close(false) call and lowered
                     // right after it.
-                    popup.z = true;
-                    presenter.b.close(false);
-                    popup.z = false;
+                    popup.shouldCloseImmediately = true;
+                    nextInfo.menu.close(false);
+                    popup.shouldCloseImmediately = false;
                 }
                 // Disabled items and items without a submenu only close the previous submenu.
                 if (itemData.isEnabled() && itemData.hasSubMenu()) {

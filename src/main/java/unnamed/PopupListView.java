@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 /** A popup's list: takes the touches a ForwardingTouchListener forwards, and reports hovered menu rows. */
 public class PopupListView extends ListView {
-    public yf hoverListener;
+    public MenuItemHoverListener hoverListener;
     private View pressedRow;
     private int hoveredPosition = INVALID_POSITION;
 

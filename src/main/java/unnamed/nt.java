@@ -18,7 +18,7 @@ public class nt {
     public final boolean showOverflow;
     public final int popupStyle;
     public final MenuBuilder menu;
-    public kt popup;
+    public MenuPopup popup;
     public MenuPresenterCallback presenterCallback;
     public PopupWindow.OnDismissListener dismissListener;
     public View anchorView;
@@ -38,9 +38,9 @@ public class nt {
 
     /**
      * The popup is built once and reused until c() clears it. Screens whose smaller side reaches
-     * abc_cascading_menus_min_smallest_width get t8 (cascading menus), and smaller screens get k40.
+     * abc_cascading_menus_min_smallest_width get CascadingMenuPopup, and smaller screens get StandardMenuPopup.
      */
-    public final kt a() {
+    public final MenuPopup a() {
         if (popup == null) {
             Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                     .getDefaultDisplay();
@@ -49,22 +49,22 @@ public class nt {
 
             // Using the smaller side keeps the choice the same in both orientations.
             int smallestWidth = Math.min(sizePoint.x, sizePoint.y);
-            kt popupImpl;
+            MenuPopup popupImpl;
             if (smallestWidth
                     >= context.getResources().getDimensionPixelSize(R.dimen.abc_cascading_menus_min_smallest_width)) {
-                popupImpl = new t8(context, anchorView, popupStyle, showOverflow);
+                popupImpl = new CascadingMenuPopup(context, anchorView, popupStyle, showOverflow);
             } else {
-                popupImpl = new k40(context, menu, anchorView, popupStyle, showOverflow);
+                popupImpl = new StandardMenuPopup(context, menu, anchorView, popupStyle, showOverflow);
             }
 
             // Settings are copied only when the popup is created. Later changes to gravity,
             // overlapAnchor or presenterCallback take effect only after c() resets it.
-            popupImpl.n(menu);
-            popupImpl.t(touchListener);
-            popupImpl.p(anchorView);
-            popupImpl.f(presenterCallback);
-            popupImpl.q(overlapAnchor);
-            popupImpl.r(gravity);
+            popupImpl.addMenu(menu);
+            popupImpl.setOnDismissListener(touchListener);
+            popupImpl.setAnchorView(anchorView);
+            popupImpl.setCallback(presenterCallback);
+            popupImpl.setOverlapAnchor(overlapAnchor);
+            popupImpl.setGravity(gravity);
             popup = popupImpl;
         }
 
@@ -72,7 +72,7 @@ public class nt {
     }
 
     public final boolean b() {
-        return popup != null && popup.b();
+        return popup != null && popup.isShowing();
     }
 
     /**
@@ -88,8 +88,8 @@ public class nt {
     }
 
     public final void d(int x, int y, boolean useOffsets, boolean forceOverflow) {
-        kt popupImpl = a();
-        popupImpl.u(forceOverflow);
+        MenuPopup popupImpl = a();
+        popupImpl.setForceOverflow(forceOverflow);
 
         if (useOffsets) {
             WeakHashMap viewMap = u90.a;
@@ -99,8 +99,8 @@ public class nt {
             if (hgrav == Gravity.RIGHT) {
                 x -= anchorView.getWidth();
             }
-            popupImpl.s(x);
-            popupImpl.v(y);
+            popupImpl.setHorizontalOffset(x);
+            popupImpl.setVerticalOffset(y);
 
             float density = context.getResources().getDisplayMetrics().density;
 
@@ -108,10 +108,10 @@ public class nt {
             // giving (x-48, y-48, x+48, y+48).
             int halfSize = (int) ((48 * density) / 2);
 
-            popupImpl.a = new Rect(x - halfSize, y - halfSize, x + halfSize, y + halfSize);
+            popupImpl.epicenterBounds = new Rect(x - halfSize, y - halfSize, x + halfSize, y + halfSize);
         }
 
         // forceOverflow and the offsets are applied before the popup is shown.
-        popupImpl.d();
+        popupImpl.show();
     }
 }

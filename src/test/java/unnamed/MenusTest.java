@@ -83,10 +83,10 @@ public class MenusTest {
         helper.dismissListener = () -> dismissed[0] = true;
         helper.gravity = Gravity.END;
         helper.d(300, 200, true, false);
-        assertTrue(helper.popup instanceof k40);
+        assertTrue(helper.popup instanceof StandardMenuPopup);
         assertTrue(helper.b());
         // Right gravity moves x left by the anchor's width; the epicenter is 48dp (96px) square.
-        assertEquals(new Rect(52, 152, 148, 248), helper.popup.a);
+        assertEquals(new Rect(52, 152, 148, 248), helper.popup.epicenterBounds);
         menu.close(true);
         assertFalse(helper.b());
         assertNull(helper.popup);
@@ -98,7 +98,7 @@ public class MenusTest {
     public void ntCascadesOnWideScreens() {
         nt helper = new nt(activity, menu(2), anchor, false, 0, 0);
         helper.d(10, 20, true, false);
-        t8 popup = (t8) helper.popup;
+        CascadingMenuPopup popup = (CascadingMenuPopup) helper.popup;
         assertSame(popup, helper.a());
         assertTrue(helper.b());
         PopupWindow window = popup.showing.get(0).window.popupWindow;
@@ -112,23 +112,23 @@ public class MenusTest {
         MenuBuilder second = menu(1);
         root.items.get(0).subMenu = first;
         root.items.get(1).subMenu = second;
-        t8 popup = new t8(activity, anchor, 0, false);
-        popup.n(root);
-        popup.d();
+        CascadingMenuPopup popup = new CascadingMenuPopup(activity, anchor, 0, false);
+        popup.addMenu(root);
+        popup.show();
         idle();
         assertTrue(root.performItemAction(root.items.get(0), popup, 4));
-        s8 open = popup.showing.get(1);
-        yf hover = new yf(popup);
+        CascadingMenuInfo open = popup.showing.get(1);
+        MenuItemHoverListener hover = new MenuItemHoverListener(popup);
         new MainActivityTask(hover, open, root.items.get(1), root).run();
         assertFalse(open.window.isShowing());
         assertEquals(2, popup.showing.size());
-        assertSame(second, popup.showing.get(1).b);
-        assertFalse(popup.z);
+        assertSame(second, popup.showing.get(1).menu);
+        assertFalse(popup.shouldCloseImmediately);
         // A disabled item only closes the open submenu.
         root.items.get(0).enabled = false;
         new MainActivityTask(hover, popup.showing.get(1), root.items.get(0), root).run();
         assertEquals(1, popup.showing.size());
-        assertTrue(popup.b());
+        assertTrue(popup.isShowing());
     }
 
     @Test

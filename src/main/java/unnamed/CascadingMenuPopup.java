@@ -8,47 +8,47 @@ import android.view.View;
 import java.util.ArrayList;
 
 /** The cascading menu popup (wide screens): each opened submenu gets its own list beside its parent's. */
-public final class t8 extends kt {
+public final class CascadingMenuPopup extends MenuPopup {
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** The lists showing, root first. */
-    public final ArrayList<s8> showing = new ArrayList<>();
+    public final ArrayList<CascadingMenuInfo> showing = new ArrayList<>();
     private final ArrayList<MenuBuilder> pending = new ArrayList<>();
-    private final yf hoverListener = new yf(this);
+    private final MenuItemHoverListener hoverListener = new MenuItemHoverListener(this);
     /** Raised while a submenu closes on hover, so that it goes without an exit animation. */
-    public boolean z;
+    public boolean shouldCloseImmediately;
 
-    public t8(Context context, View anchor, int popupStyle, boolean showOverflow) {
+    public CascadingMenuPopup(Context context, View anchor, int popupStyle, boolean showOverflow) {
         super(context, anchor, popupStyle, showOverflow);
     }
 
     @Override
-    public boolean b() {
+    public boolean isShowing() {
         return !showing.isEmpty() && showing.get(0).window.isShowing();
     }
 
     @Override
-    public void d() {
-        if (b()) {
+    public void show() {
+        if (isShowing()) {
             return;
         }
         for (MenuBuilder menu : pending) {
-            show(menu);
+            showMenu(menu);
         }
         pending.clear();
     }
 
     /** Shows the menu at once when the popup is showing, else when it is shown. */
     @Override
-    public void n(MenuBuilder menu) {
+    public void addMenu(MenuBuilder menu) {
         menu.listeners.add(this);
-        if (b()) {
-            show(menu);
+        if (isShowing()) {
+            showMenu(menu);
         } else {
             pending.add(menu);
         }
     }
 
-    private void show(MenuBuilder menu) {
+    private void showMenu(MenuBuilder menu) {
         ListPopup window = list(menu);
         if (showing.isEmpty()) {
             window.anchor = anchor;
@@ -64,23 +64,23 @@ public final class t8 extends kt {
         }
         window.show();
         window.getListView().hoverListener = hoverListener;
-        showing.add(new s8(window, menu));
+        showing.add(new CascadingMenuInfo(window, menu));
     }
 
     /** Closes the menu's list and its submenus' lists (all lists when all are closing). */
     @Override
     public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         int index = 0;
-        while (index < showing.size() && showing.get(index).b != menu) {
+        while (index < showing.size() && showing.get(index).menu != menu) {
             index++;
         }
         if (index == showing.size()) {
             return;
         }
         for (int i = showing.size() - 1; i >= (allMenusAreClosing ? 0 : index); i--) {
-            s8 info = showing.remove(i);
-            info.b.listeners.remove(this);
-            if (z) {
+            CascadingMenuInfo info = showing.remove(i);
+            info.menu.listeners.remove(this);
+            if (shouldCloseImmediately) {
                 info.window.popupWindow.setExitTransition(null);
                 info.window.popupWindow.setAnimationStyle(0);
             }
@@ -98,7 +98,7 @@ public final class t8 extends kt {
 
     @Override
     public boolean onOpenSubMenu(MenuBuilder subMenu) {
-        n(subMenu);
+        addMenu(subMenu);
         if (callback != null) {
             callback.onOpenSubMenu(subMenu);
         }
@@ -108,9 +108,9 @@ public final class t8 extends kt {
     /** A list the window closed itself (a touch outside it) closes its menu. */
     @Override
     public void onDismiss() {
-        for (s8 info : showing) {
+        for (CascadingMenuInfo info : showing) {
             if (!info.window.isShowing()) {
-                info.b.close(false);
+                info.menu.close(false);
                 return;
             }
         }

@@ -4,23 +4,23 @@ import android.content.Context;
 import android.view.View;
 
 /** The single-list menu popup (smaller screens); an opened submenu replaces it in a popup of its own. */
-public final class k40 extends kt {
+public final class StandardMenuPopup extends MenuPopup {
     public final MenuBuilder menu;
     private ListPopup window;
 
-    public k40(Context context, MenuBuilder menu, View anchor, int popupStyle, boolean showOverflow) {
+    public StandardMenuPopup(Context context, MenuBuilder menu, View anchor, int popupStyle, boolean showOverflow) {
         super(context, anchor, popupStyle, showOverflow);
         this.menu = menu;
     }
 
     @Override
-    public boolean b() {
+    public boolean isShowing() {
         return window != null && window.isShowing();
     }
 
     @Override
-    public void d() {
-        if (b()) {
+    public void show() {
+        if (isShowing()) {
             return;
         }
         window = list(menu);
@@ -32,7 +32,7 @@ public final class k40 extends kt {
     }
 
     @Override
-    public void n(MenuBuilder menu) {
+    public void addMenu(MenuBuilder menu) {
         menu.listeners.add(this);
     }
 
@@ -41,7 +41,7 @@ public final class k40 extends kt {
         if (menu != this.menu) {
             return;
         }
-        if (b()) {
+        if (isShowing()) {
             window.dismiss();
         }
         if (callback != null) {

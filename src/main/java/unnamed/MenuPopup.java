@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-/** A popup showing a menu as a list: k40 shows one list at a time, t8 cascades submenus beside it. */
-public abstract class kt implements MenuPresenterCallback, PopupWindow.OnDismissListener {
+/** A popup showing a menu as a list: StandardMenuPopup shows one list at a time, CascadingMenuPopup cascades submenus beside it. */
+public abstract class MenuPopup implements MenuPresenterCallback, PopupWindow.OnDismissListener {
     /** Bounds the show and hide animations start from (the epicenter), or null. */
-    public Rect a;
+    public Rect epicenterBounds;
     public final Context context;
     public final int popupStyle;
     /** The list may also take the keyboard's room. */
@@ -26,7 +26,7 @@ public abstract class kt implements MenuPresenterCallback, PopupWindow.OnDismiss
     public int xOffset;
     public int yOffset;
 
-    public kt(Context context, View anchor, int popupStyle, boolean showOverflow) {
+    public MenuPopup(Context context, View anchor, int popupStyle, boolean showOverflow) {
         this.context = context;
         this.anchor = anchor;
         this.popupStyle = popupStyle;
@@ -34,43 +34,43 @@ public abstract class kt implements MenuPresenterCallback, PopupWindow.OnDismiss
     }
 
     /** Whether the popup is showing. */
-    public abstract boolean b();
+    public abstract boolean isShowing();
 
     /** Shows the popup. */
-    public abstract void d();
+    public abstract void show();
 
     /** Adds a menu: the popup listens to it. */
-    public abstract void n(MenuBuilder menu);
+    public abstract void addMenu(MenuBuilder menu);
 
-    public void f(MenuPresenterCallback callback) {
+    public void setCallback(MenuPresenterCallback callback) {
         this.callback = callback;
     }
 
-    public void p(View anchor) {
+    public void setAnchorView(View anchor) {
         this.anchor = anchor;
     }
 
-    public void q(boolean overlapAnchor) {
+    public void setOverlapAnchor(boolean overlapAnchor) {
         this.overlapAnchor = overlapAnchor;
     }
 
-    public void r(int gravity) {
+    public void setGravity(int gravity) {
         this.gravity = gravity;
     }
 
-    public void s(int xOffset) {
+    public void setHorizontalOffset(int xOffset) {
         this.xOffset = xOffset;
     }
 
-    public void t(PopupWindow.OnDismissListener dismissListener) {
+    public void setOnDismissListener(PopupWindow.OnDismissListener dismissListener) {
         this.dismissListener = dismissListener;
     }
 
-    public void u(boolean forceOverflow) {
+    public void setForceOverflow(boolean forceOverflow) {
         this.forceOverflow = forceOverflow;
     }
 
-    public void v(int yOffset) {
+    public void setVerticalOffset(int yOffset) {
         this.yOffset = yOffset;
     }
 
@@ -90,8 +90,8 @@ public abstract class kt implements MenuPresenterCallback, PopupWindow.OnDismiss
         if (showOverflow) {
             window.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
         }
-        if (a != null && Build.VERSION.SDK_INT >= 29) {
-            PopupWindowHelper2.setEpicenterBounds(window, a);
+        if (epicenterBounds != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            PopupWindowHelper2.setEpicenterBounds(window, epicenterBounds);
         }
         return list;
     }
