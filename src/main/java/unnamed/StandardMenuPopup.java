@@ -49,15 +49,15 @@ public final class StandardMenuPopup extends MenuPopup {
         }
     }
 
-    /** The submenu gets its own nt at the same place; this popup's dismiss listener moves to it. */
+    /** The submenu gets its own MenuPopupHelper at the same place; this popup's dismiss listener moves to it. */
     @Override
     public boolean onOpenSubMenu(MenuBuilder subMenu) {
-        nt helper = new nt(context, subMenu, anchor, showOverflow, popupStyle, 0);
+        MenuPopupHelper helper = new MenuPopupHelper(context, subMenu, anchor, showOverflow, popupStyle, 0);
         helper.presenterCallback = callback;
         helper.dismissListener = dismissListener;
         dismissListener = null;
         menu.close(false);
-        helper.d(xOffset, yOffset, true, forceOverflow);
+        helper.showPopup(xOffset, yOffset, true, forceOverflow);
         if (callback != null) {
             callback.onOpenSubMenu(subMenu);
         }

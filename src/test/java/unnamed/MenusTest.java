@@ -76,31 +76,31 @@ public class MenusTest {
 
     @Test
     @Config(qualifiers = "xhdpi")
-    public void ntShowsSingleListOnSmallScreensAndResetsOnDismiss() {
+    public void helperShowsSingleListOnSmallScreensAndResetsOnDismiss() {
         MenuBuilder menu = menu(2);
-        nt helper = new nt(activity, menu, anchor, false, 0, 0);
+        MenuPopupHelper helper = new MenuPopupHelper(activity, menu, anchor, false, 0, 0);
         boolean[] dismissed = {false};
         helper.dismissListener = () -> dismissed[0] = true;
         helper.gravity = Gravity.END;
-        helper.d(300, 200, true, false);
+        helper.showPopup(300, 200, true, false);
         assertTrue(helper.popup instanceof StandardMenuPopup);
-        assertTrue(helper.b());
+        assertTrue(helper.isShowing());
         // Right gravity moves x left by the anchor's width; the epicenter is 48dp (96px) square.
         assertEquals(new Rect(52, 152, 148, 248), helper.popup.epicenterBounds);
         menu.close(true);
-        assertFalse(helper.b());
+        assertFalse(helper.isShowing());
         assertNull(helper.popup);
         assertTrue(dismissed[0]);
     }
 
     @Test
     @Config(qualifiers = "w800dp-h1280dp")
-    public void ntCascadesOnWideScreens() {
-        nt helper = new nt(activity, menu(2), anchor, false, 0, 0);
-        helper.d(10, 20, true, false);
+    public void helperCascadesOnWideScreens() {
+        MenuPopupHelper helper = new MenuPopupHelper(activity, menu(2), anchor, false, 0, 0);
+        helper.showPopup(10, 20, true, false);
         CascadingMenuPopup popup = (CascadingMenuPopup) helper.popup;
-        assertSame(popup, helper.a());
-        assertTrue(helper.b());
+        assertSame(popup, helper.getPopup());
+        assertTrue(helper.isShowing());
         PopupWindow window = popup.showing.get(0).window.popupWindow;
         assertEquals(new Rect(-14, -4, 34, 44), window.getEpicenterBounds());
     }

@@ -11,9 +11,7 @@ import android.widget.PopupWindow;
 
 import com.solvevo.produksivoice.R;
 
-import java.util.WeakHashMap;
-
-public class nt {
+public class MenuPopupHelper {
     public final Context context;
     public final boolean showOverflow;
     public final int popupStyle;
@@ -25,9 +23,9 @@ public class nt {
     public int gravity = Gravity.START;
     public boolean overlapAnchor;
 
-    public final lt touchListener = new lt(this);
+    public final PopupHelperDismissListener internalDismissListener = new PopupHelperDismissListener(this);
 
-    public nt(Context context, MenuBuilder menu, View anchorView,
+    public MenuPopupHelper(Context context, MenuBuilder menu, View anchorView,
                            boolean showOverflow, int popupStyle, int defStyleRes) {
         this.context = context;
         this.menu = menu;
@@ -37,15 +35,15 @@ public class nt {
     }
 
     /**
-     * The popup is built once and reused until c() clears it. Screens whose smaller side reaches
+     * The popup is built once and reused until onDismiss() clears it. Screens whose smaller side reaches
      * abc_cascading_menus_min_smallest_width get CascadingMenuPopup, and smaller screens get StandardMenuPopup.
      */
-    public final MenuPopup a() {
+    public final MenuPopup getPopup() {
         if (popup == null) {
             Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                     .getDefaultDisplay();
             Point sizePoint = new Point();
-            mt.a(display, sizePoint);
+            DisplayHelper.getRealSize(display, sizePoint);
 
             // Using the smaller side keeps the choice the same in both orientations.
             int smallestWidth = Math.min(sizePoint.x, sizePoint.y);
@@ -58,9 +56,9 @@ public class nt {
             }
 
             // Settings are copied only when the popup is created. Later changes to gravity,
-            // overlapAnchor or presenterCallback take effect only after c() resets it.
+            // overlapAnchor or presenterCallback take effect only after onDismiss() resets it.
             popupImpl.addMenu(menu);
-            popupImpl.setOnDismissListener(touchListener);
+            popupImpl.setOnDismissListener(internalDismissListener);
             popupImpl.setAnchorView(anchorView);
             popupImpl.setCallback(presenterCallback);
             popupImpl.setOverlapAnchor(overlapAnchor);
@@ -71,15 +69,15 @@ public class nt {
         return popup;
     }
 
-    public final boolean b() {
+    public final boolean isShowing() {
         return popup != null && popup.isShowing();
     }
 
     /**
-     * Clearing popup first makes the next a() build a fresh one, even if the listener shows the
+     * Clearing popup first makes the next getPopup() build a fresh one, even if the listener shows the
      * menu again.
      */
-    public void c() {
+    public void onDismiss() {
         popup = null;
 
         if (dismissListener != null) {
@@ -87,15 +85,14 @@ public class nt {
         }
     }
 
-    public final void d(int x, int y, boolean useOffsets, boolean forceOverflow) {
-        MenuPopup popupImpl = a();
+    public final void showPopup(int x, int y, boolean useOffsets, boolean forceOverflow) {
+        MenuPopup popupImpl = getPopup();
         popupImpl.setForceOverflow(forceOverflow);
 
         if (useOffsets) {
-            WeakHashMap viewMap = u90.a;
             // START and END are resolved by layout direction. For right gravity, x moves left by
             // the anchor width.
-            int hgrav = Gravity.getAbsoluteGravity(gravity, d90.d(anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK;
+            int hgrav = Gravity.getAbsoluteGravity(gravity, ViewHelper.getLayoutDirection(anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK;
             if (hgrav == Gravity.RIGHT) {
                 x -= anchorView.getWidth();
             }
