@@ -91,7 +91,7 @@ public abstract class MenuPopup implements MenuPresenterCallback, PopupWindow.On
             window.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
         }
         if (epicenterBounds != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            PopupWindowHelper2.setEpicenterBounds(window, epicenterBounds);
+            PopupWindowApi29Helper.setEpicenterBounds(window, epicenterBounds);
         }
         return list;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Rect;
 import android.widget.PopupWindow;
 
-public abstract class PopupWindowHelper2 {
+public abstract class PopupWindowApi29Helper {
     /**
      * Both PopupWindow calls require API 29, so callers must check the SDK level first.
      */
