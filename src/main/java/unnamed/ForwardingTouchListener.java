@@ -24,7 +24,7 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
       this.srcView = view;
       view.setLongClickable(true);
       view.addOnAttachStateChangeListener(this);
-      this.touchSlop = (float)ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+      this.touchSlop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
       int tapTimeout = ViewConfiguration.getTapTimeout();
       this.tapTimeout = tapTimeout;
       // The long-press delay is the midpoint of the tap and long-press timeouts; with 100 and 500
@@ -81,16 +81,16 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
                   // Shifts from source-view to screen coordinates, then to list coordinates. With
                   // the source at (10, 200), the list at (0, 300) and a touch at (5, 5), the list
                   // gets (15, -95).
-                  forwardedEvent.offsetLocation((float) loc[0], (float) loc[1]);
+                  forwardedEvent.offsetLocation(loc[0], loc[1]);
                   popupListView.getLocationOnScreen(loc);
-                  forwardedEvent.offsetLocation((float) (-loc[0]), (float) (-loc[1]));
+                  forwardedEvent.offsetLocation(-loc[0], -loc[1]);
                   boolean handled = popupListView.onForwardedEvent(forwardedEvent, this.activePointerId);
                   // Only the copy is recycled; the original event belongs to the caller.
                   forwardedEvent.recycle();
                   int action = event.getActionMasked();
-                  // Action 1 is up and 3 is cancel; these end forwarding even when the list
+                  // Up and cancel end forwarding even when the list
                   // handled them.
-                  if (handled && action != 1 && action != 3) {
+                  if (handled && action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                      forwarding = true;
                      break forwardCheck;
                   }
@@ -104,11 +104,10 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
          startCheck: {
             if (src.isEnabled()) {
                int action = event.getActionMasked();
-               // Actions: 0 down, 1 up, 2 move, 3 cancel.
-               if (action != 0) {
-                  if (action != 1) {
-                     if (action != 2) {
-                        if (action == 3) {
+               if (action != MotionEvent.ACTION_DOWN) {
+                  if (action != MotionEvent.ACTION_UP) {
+                     if (action != MotionEvent.ACTION_MOVE) {
+                        if (action == MotionEvent.ACTION_CANCEL) {
                            this.clearCallbacks();
                         }
                      } else {
@@ -120,7 +119,7 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
                            float y = event.getY(pointerIndex);
                            float minimum = -this.touchSlop;
                            // Start forwarding once the pointer leaves the view extended by the touch slop.
-                           if (!(x >= minimum) || !(y >= minimum) || !(x < (float)(src.getRight() - src.getLeft()) + this.touchSlop) || !(y < (float)(src.getBottom() - src.getTop()) + this.touchSlop)) {
+                           if (!(x >= minimum) || !(y >= minimum) || !(x < src.getRight() - src.getLeft() + this.touchSlop) || !(y < src.getBottom() - src.getTop() + this.touchSlop)) {
                               this.clearCallbacks();
                               // Stops parents from intercepting the gesture once it is being
                               // forwarded.
@@ -143,12 +142,12 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
                      this.pendingTapRunnable = new ForwardingTask(this, 0);
                   }
 
-                  src.postDelayed(this.pendingTapRunnable, (long)this.tapTimeout);
+                  src.postDelayed(this.pendingTapRunnable, this.tapTimeout);
                   if (this.longPressRunnable == null) {
                      this.longPressRunnable = new ForwardingTask(this, 1);
                   }
 
-                  src.postDelayed(this.longPressRunnable, (long)this.longPressTimeout);
+                  src.postDelayed(this.longPressRunnable, this.longPressTimeout);
                }
             }
 
@@ -159,7 +158,7 @@ public abstract class ForwardingTouchListener implements View.OnTouchListener, V
             long now = SystemClock.uptimeMillis();
             // When forwarding starts, the source view gets a cancel event so it drops its own
             // press state.
-            MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0F, 0.0F, 0);
+            MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
             src.onTouchEvent(cancelEvent);
             cancelEvent.recycle();
          }

@@ -20,14 +20,14 @@ public final class PopupTouchListener implements View.OnTouchListener {
         int action = motionEvent.getAction();
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
-        // Action 0 is ACTION_DOWN. A press inside the showing popup's bounds schedules the resize
+        // A press inside the showing popup's bounds schedules the resize
         // runnable 250 ms later.
-        if (action == 0 && popupWindow != null && popupWindow.isShowing() && x >= 0 && x < popupWindow.getWidth() && y >= 0 && y < popupWindow.getHeight()) {
+        if (action == MotionEvent.ACTION_DOWN && popupWindow != null && popupWindow.isShowing() && x >= 0 && x < popupWindow.getWidth() && y >= 0 && y < popupWindow.getHeight()) {
             handler.postDelayed(resizeRunnable, 250L);
             return false;
         }
-        // Action 1 is ACTION_UP, and it cancels a pending run. All other actions are ignored.
-        if (action != 1) {
+        // An up cancels a pending run. All other actions are ignored.
+        if (action != MotionEvent.ACTION_UP) {
             return false;
         }
         handler.removeCallbacks(resizeRunnable);
