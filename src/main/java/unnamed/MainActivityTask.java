@@ -60,7 +60,6 @@ public final class MainActivityTask implements Runnable {
                 // Disabled items and items without a submenu only close the previous submenu.
                 if (itemData.isEnabled() && itemData.hasSubMenu()) {
                     ((MenuBuilder) context).performItemAction(itemData, null, 4);
-                    break;
                 }
                 break;
             }

@@ -40,7 +40,7 @@ public final class MenuItemAdapter extends BaseAdapter
             int size = arrayList.size();
             for (int i = 0; i < size; i++)
             {
-                if ((AppMenuItem) arrayList.get(i) == appMenuItem)
+                if (arrayList.get(i) == appMenuItem)
                 {
                     this.selectedIndex = i;
                     return;
@@ -53,11 +53,9 @@ public final class MenuItemAdapter extends BaseAdapter
     @Override
     public final AppMenuItem getItem(int i)
     {
-        ListMenuController parent = this.parent;
-        MenuBuilder menu = parent.menu;
+        MenuBuilder menu = this.parent.menu;
         menu.prepareItems();
         ArrayList arrayList = menu.listItems;
-        parent.getClass();
         // With hidden index 2, positions 0 and 1 map to items 0 and 1, and position 2 maps to item
         // 3.
         int i2 = this.selectedIndex;
@@ -68,11 +66,9 @@ public final class MenuItemAdapter extends BaseAdapter
     @Override
     public final int getCount()
     {
-        ListMenuController parent = this.parent;
-        MenuBuilder menu = parent.menu;
+        MenuBuilder menu = this.parent.menu;
         menu.prepareItems();
         int size = menu.listItems.size();
-        parent.getClass();
         // One row fewer while an item is hidden.
         return this.selectedIndex < 0 ? size : size - 1;
     }
