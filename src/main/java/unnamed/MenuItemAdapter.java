@@ -17,19 +17,19 @@ public final class MenuItemAdapter extends BaseAdapter
     /**
      * Index of the hidden expanded item, or -1 when nothing is hidden.
      */
-    public int selectedIndex;
+    public int expandedIndex;
 
     public MenuItemAdapter(ListMenuController parent)
     {
-        this.selectedIndex = -1;
+        this.expandedIndex = -1;
         this.parent = parent;
-        syncSelection();
+        findExpandedIndex();
     }
 
     /**
      * Finds the expanded item by identity; -1 when there is none or it is not in the list.
      */
-    public final void syncSelection()
+    public final void findExpandedIndex()
     {
         MenuBuilder menu = this.parent.menu;
         AppMenuItem appMenuItem = menu.expandedItem;
@@ -42,12 +42,12 @@ public final class MenuItemAdapter extends BaseAdapter
             {
                 if (arrayList.get(i) == appMenuItem)
                 {
-                    this.selectedIndex = i;
+                    this.expandedIndex = i;
                     return;
                 }
             }
         }
-        this.selectedIndex = -1;
+        this.expandedIndex = -1;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class MenuItemAdapter extends BaseAdapter
         ArrayList arrayList = menu.listItems;
         // With hidden index 2, positions 0 and 1 map to items 0 and 1, and position 2 maps to item
         // 3.
-        int i2 = this.selectedIndex;
+        int i2 = this.expandedIndex;
         // The expanded item is hidden, so positions at or after it shift by one
         return (AppMenuItem) arrayList.get(i2 >= 0 && i >= i2 ? i + 1 : i);
     }
@@ -70,7 +70,7 @@ public final class MenuItemAdapter extends BaseAdapter
         menu.prepareItems();
         int size = menu.listItems.size();
         // One row fewer while an item is hidden.
-        return this.selectedIndex < 0 ? size : size - 1;
+        return this.expandedIndex < 0 ? size : size - 1;
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class MenuItemAdapter extends BaseAdapter
     {
         // The hidden index is refreshed first, so listeners that read the count or items see the
         // new state.
-        syncSelection();
+        findExpandedIndex();
         super.notifyDataSetChanged();
     }
 }
