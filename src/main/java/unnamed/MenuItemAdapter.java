@@ -9,7 +9,7 @@ import com.solvevo.produksivoice.R;
 import java.util.ArrayList;
 
 /**
- * Lists the presenter's items but hides the expanded item, if it has one.
+ * Lists the menu's items but hides the expanded item, if it has one.
  */
 public final class MenuItemAdapter extends BaseAdapter
 {
@@ -17,64 +17,60 @@ public final class MenuItemAdapter extends BaseAdapter
     /**
      * Index of the hidden expanded item, or -1 when nothing is hidden.
      */
-    public int selectedIndex;
+    public int expandedIndex;
 
     public MenuItemAdapter(ListMenuController parent)
     {
-        this.selectedIndex = -1;
+        this.expandedIndex = -1;
         this.parent = parent;
-        syncSelection();
+        findExpandedIndex();
     }
 
     /**
      * Finds the expanded item by identity; -1 when there is none or it is not in the list.
      */
-    public final void syncSelection()
+    public final void findExpandedIndex()
     {
-        at menuPresenter = this.parent.presenter;
-        et appMenuItem = menuPresenter.expandedItem;
+        MenuBuilder menu = this.parent.menu;
+        AppMenuItem appMenuItem = menu.expandedItem;
         if (appMenuItem != null)
         {
-            menuPresenter.prepareItems();
-            ArrayList arrayList = menuPresenter.listItems;
+            menu.prepareItems();
+            ArrayList arrayList = menu.listItems;
             int size = arrayList.size();
             for (int i = 0; i < size; i++)
             {
-                if ((et) arrayList.get(i) == appMenuItem)
+                if (arrayList.get(i) == appMenuItem)
                 {
-                    this.selectedIndex = i;
+                    this.expandedIndex = i;
                     return;
                 }
             }
         }
-        this.selectedIndex = -1;
+        this.expandedIndex = -1;
     }
 
     @Override
-    public final et getItem(int i)
+    public final AppMenuItem getItem(int i)
     {
-        ListMenuController parent = this.parent;
-        at menuPresenter = parent.presenter;
-        menuPresenter.prepareItems();
-        ArrayList arrayList = menuPresenter.listItems;
-        parent.getClass();
+        MenuBuilder menu = this.parent.menu;
+        menu.prepareItems();
+        ArrayList arrayList = menu.listItems;
         // With hidden index 2, positions 0 and 1 map to items 0 and 1, and position 2 maps to item
         // 3.
-        int i2 = this.selectedIndex;
+        int i2 = this.expandedIndex;
         // The expanded item is hidden, so positions at or after it shift by one
-        return (et) arrayList.get(i2 >= 0 && i >= i2 ? i + 1 : i);
+        return (AppMenuItem) arrayList.get(i2 >= 0 && i >= i2 ? i + 1 : i);
     }
 
     @Override
     public final int getCount()
     {
-        ListMenuController parent = this.parent;
-        at menuPresenter = parent.presenter;
-        menuPresenter.prepareItems();
-        int size = menuPresenter.listItems.size();
-        parent.getClass();
+        MenuBuilder menu = this.parent.menu;
+        menu.prepareItems();
+        int size = menu.listItems.size();
         // One row fewer while an item is hidden.
-        return this.selectedIndex < 0 ? size : size - 1;
+        return this.expandedIndex < 0 ? size : size - 1;
     }
 
     @Override
@@ -105,7 +101,7 @@ public final class MenuItemAdapter extends BaseAdapter
     {
         // The hidden index is refreshed first, so listeners that read the count or items see the
         // new state.
-        syncSelection();
+        findExpandedIndex();
         super.notifyDataSetChanged();
     }
 }

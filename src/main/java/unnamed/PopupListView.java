@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 /** A popup's list: takes the touches a ForwardingTouchListener forwards, and reports hovered menu rows. */
 public class PopupListView extends ListView {
-    public yf hoverListener;
+    public MenuItemHoverListener hoverListener;
     private View pressedRow;
     private int hoveredPosition = INVALID_POSITION;
 
@@ -52,7 +52,7 @@ public class PopupListView extends ListView {
                     ? INVALID_POSITION : pointToPosition((int) event.getX(), (int) event.getY());
             if (position != hoveredPosition && position != INVALID_POSITION) {
                 MenuItemAdapter adapter = (MenuItemAdapter) getAdapter();
-                hoverListener.onItemHoverEnter(adapter.parent.presenter, adapter.getItem(position));
+                hoverListener.onItemHoverEnter(adapter.parent.menu, adapter.getItem(position));
             }
             hoveredPosition = position;
         }

@@ -44,15 +44,15 @@ public class MenusTest {
         return MotionEvent.obtain(0, 0, action, x, y, 0);
     }
 
-    private static at menu(int count) {
-        at menu = new at();
+    private static MenuBuilder menu(int count) {
+        MenuBuilder menu = new MenuBuilder();
         for (int i = 0; i < count; i++) {
-            menu.items.add(new et("item " + i));
+            menu.items.add(new AppMenuItem("item " + i));
         }
         return menu;
     }
 
-    private ListPopup listPopup(at menu) {
+    private ListPopup listPopup(MenuBuilder menu) {
         ListPopup popup = new ListPopup(activity, 0);
         popup.adapter = new MenuItemAdapter(new ListMenuController(menu, LayoutInflater.from(activity)));
         popup.anchor = anchor;
@@ -61,7 +61,7 @@ public class MenusTest {
 
     @Test
     public void adapterHidesExpandedItem() {
-        at menu = menu(4);
+        MenuBuilder menu = menu(4);
         menu.expandedItem = menu.items.get(2);
         MenuItemAdapter adapter = new MenuItemAdapter(new ListMenuController(menu, LayoutInflater.from(activity)));
         assertEquals(3, adapter.getCount());
@@ -76,64 +76,64 @@ public class MenusTest {
 
     @Test
     @Config(qualifiers = "xhdpi")
-    public void ntShowsSingleListOnSmallScreensAndResetsOnDismiss() {
-        at menu = menu(2);
-        nt helper = new nt(activity, menu, anchor, false, 0, 0);
+    public void helperShowsSingleListOnSmallScreensAndResetsOnDismiss() {
+        MenuBuilder menu = menu(2);
+        MenuPopupHelper helper = new MenuPopupHelper(activity, menu, anchor, false, 0, 0);
         boolean[] dismissed = {false};
         helper.dismissListener = () -> dismissed[0] = true;
         helper.gravity = Gravity.END;
-        helper.d(300, 200, true, false);
-        assertTrue(helper.popup instanceof k40);
-        assertTrue(helper.b());
+        helper.showPopup(300, 200, true, false);
+        assertTrue(helper.popup instanceof StandardMenuPopup);
+        assertTrue(helper.isShowing());
         // Right gravity moves x left by the anchor's width; the epicenter is 48dp (96px) square.
-        assertEquals(new Rect(52, 152, 148, 248), helper.popup.a);
-        menu.c(true);
-        assertFalse(helper.b());
+        assertEquals(new Rect(52, 152, 148, 248), helper.popup.epicenterBounds);
+        menu.close(true);
+        assertFalse(helper.isShowing());
         assertNull(helper.popup);
         assertTrue(dismissed[0]);
     }
 
     @Test
     @Config(qualifiers = "w800dp-h1280dp")
-    public void ntCascadesOnWideScreens() {
-        nt helper = new nt(activity, menu(2), anchor, false, 0, 0);
-        helper.d(10, 20, true, false);
-        t8 popup = (t8) helper.popup;
-        assertSame(popup, helper.a());
-        assertTrue(helper.b());
+    public void helperCascadesOnWideScreens() {
+        MenuPopupHelper helper = new MenuPopupHelper(activity, menu(2), anchor, false, 0, 0);
+        helper.showPopup(10, 20, true, false);
+        CascadingMenuPopup popup = (CascadingMenuPopup) helper.popup;
+        assertSame(popup, helper.getPopup());
+        assertTrue(helper.isShowing());
         PopupWindow window = popup.showing.get(0).window.popupWindow;
         assertEquals(new Rect(-14, -4, 34, 44), window.getEpicenterBounds());
     }
 
     @Test
     public void hoverTaskClosesOpenSubmenuAndOpensHovered() {
-        at root = menu(3);
-        at first = menu(1);
-        at second = menu(1);
+        MenuBuilder root = menu(3);
+        MenuBuilder first = menu(1);
+        MenuBuilder second = menu(1);
         root.items.get(0).subMenu = first;
         root.items.get(1).subMenu = second;
-        t8 popup = new t8(activity, anchor, 0, false);
-        popup.n(root);
-        popup.d();
+        CascadingMenuPopup popup = new CascadingMenuPopup(activity, anchor, 0, false);
+        popup.addMenu(root);
+        popup.show();
         idle();
-        assertTrue(root.q(root.items.get(0), popup, 4));
-        s8 open = popup.showing.get(1);
-        yf hover = new yf(popup);
+        assertTrue(root.performItemAction(root.items.get(0), popup, 4));
+        CascadingMenuInfo open = popup.showing.get(1);
+        MenuItemHoverListener hover = new MenuItemHoverListener(popup);
         new MainActivityTask(hover, open, root.items.get(1), root).run();
         assertFalse(open.window.isShowing());
         assertEquals(2, popup.showing.size());
-        assertSame(second, popup.showing.get(1).b);
-        assertFalse(popup.z);
+        assertSame(second, popup.showing.get(1).menu);
+        assertFalse(popup.shouldCloseImmediately);
         // A disabled item only closes the open submenu.
         root.items.get(0).enabled = false;
         new MainActivityTask(hover, popup.showing.get(1), root.items.get(0), root).run();
         assertEquals(1, popup.showing.size());
-        assertTrue(popup.b());
+        assertTrue(popup.isShowing());
     }
 
     @Test
     public void dragOutOfViewIsForwardedToPopupList() {
-        at menu = menu(3);
+        MenuBuilder menu = menu(3);
         ListPopup popup = listPopup(menu);
         Object[] clicked = {null};
         popup.itemClickListener = (parent, view, position, id) -> clicked[0] = parent.getItemAtPosition(position);

@@ -4,23 +4,23 @@ import android.content.Context;
 import android.view.View;
 
 /** The single-list menu popup (smaller screens); an opened submenu replaces it in a popup of its own. */
-public final class k40 extends kt {
-    public final at menu;
+public final class StandardMenuPopup extends MenuPopup {
+    public final MenuBuilder menu;
     private ListPopup window;
 
-    public k40(Context context, at menu, View anchor, int popupStyle, boolean showOverflow) {
+    public StandardMenuPopup(Context context, MenuBuilder menu, View anchor, int popupStyle, boolean showOverflow) {
         super(context, anchor, popupStyle, showOverflow);
         this.menu = menu;
     }
 
     @Override
-    public boolean b() {
+    public boolean isShowing() {
         return window != null && window.isShowing();
     }
 
     @Override
-    public void d() {
-        if (b()) {
+    public void show() {
+        if (isShowing()) {
             return;
         }
         window = list(menu);
@@ -32,16 +32,16 @@ public final class k40 extends kt {
     }
 
     @Override
-    public void n(at menu) {
+    public void addMenu(MenuBuilder menu) {
         menu.listeners.add(this);
     }
 
     @Override
-    public void onCloseMenu(at menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         if (menu != this.menu) {
             return;
         }
-        if (b()) {
+        if (isShowing()) {
             window.dismiss();
         }
         if (callback != null) {
@@ -49,15 +49,15 @@ public final class k40 extends kt {
         }
     }
 
-    /** The submenu gets its own nt at the same place; this popup's dismiss listener moves to it. */
+    /** The submenu gets its own MenuPopupHelper at the same place; this popup's dismiss listener moves to it. */
     @Override
-    public boolean onOpenSubMenu(at subMenu) {
-        nt helper = new nt(context, subMenu, anchor, showOverflow, popupStyle, 0);
+    public boolean onOpenSubMenu(MenuBuilder subMenu) {
+        MenuPopupHelper helper = new MenuPopupHelper(context, subMenu, anchor, showOverflow, popupStyle, 0);
         helper.presenterCallback = callback;
         helper.dismissListener = dismissListener;
         dismissListener = null;
-        menu.c(false);
-        helper.d(xOffset, yOffset, true, forceOverflow);
+        menu.close(false);
+        helper.showPopup(xOffset, yOffset, true, forceOverflow);
         if (callback != null) {
             callback.onOpenSubMenu(subMenu);
         }
@@ -66,7 +66,7 @@ public final class k40 extends kt {
 
     @Override
     public void onDismiss() {
-        menu.c(true);
+        menu.close(true);
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }

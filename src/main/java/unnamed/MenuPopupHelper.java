@@ -11,23 +11,21 @@ import android.widget.PopupWindow;
 
 import com.solvevo.produksivoice.R;
 
-import java.util.WeakHashMap;
-
-public class nt {
+public class MenuPopupHelper {
     public final Context context;
     public final boolean showOverflow;
     public final int popupStyle;
-    public final at menu;
-    public kt popup;
-    public st presenterCallback;
+    public final MenuBuilder menu;
+    public MenuPopup popup;
+    public MenuPresenterCallback presenterCallback;
     public PopupWindow.OnDismissListener dismissListener;
     public View anchorView;
     public int gravity = Gravity.START;
     public boolean overlapAnchor;
 
-    public final lt touchListener = new lt(this);
+    public final PopupHelperDismissListener internalDismissListener = new PopupHelperDismissListener(this);
 
-    public nt(Context context, at menu, View anchorView,
+    public MenuPopupHelper(Context context, MenuBuilder menu, View anchorView,
                            boolean showOverflow, int popupStyle, int defStyleRes) {
         this.context = context;
         this.menu = menu;
@@ -37,49 +35,49 @@ public class nt {
     }
 
     /**
-     * The popup is built once and reused until c() clears it. Screens whose smaller side reaches
-     * abc_cascading_menus_min_smallest_width get t8 (cascading menus), and smaller screens get k40.
+     * The popup is built once and reused until onDismiss() clears it. Screens whose smaller side reaches
+     * abc_cascading_menus_min_smallest_width get CascadingMenuPopup, and smaller screens get StandardMenuPopup.
      */
-    public final kt a() {
+    public final MenuPopup getPopup() {
         if (popup == null) {
             Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                     .getDefaultDisplay();
             Point sizePoint = new Point();
-            mt.a(display, sizePoint);
+            DisplayHelper.getRealSize(display, sizePoint);
 
             // Using the smaller side keeps the choice the same in both orientations.
             int smallestWidth = Math.min(sizePoint.x, sizePoint.y);
-            kt popupImpl;
+            MenuPopup popupImpl;
             if (smallestWidth
                     >= context.getResources().getDimensionPixelSize(R.dimen.abc_cascading_menus_min_smallest_width)) {
-                popupImpl = new t8(context, anchorView, popupStyle, showOverflow);
+                popupImpl = new CascadingMenuPopup(context, anchorView, popupStyle, showOverflow);
             } else {
-                popupImpl = new k40(context, menu, anchorView, popupStyle, showOverflow);
+                popupImpl = new StandardMenuPopup(context, menu, anchorView, popupStyle, showOverflow);
             }
 
             // Settings are copied only when the popup is created. Later changes to gravity,
-            // overlapAnchor or presenterCallback take effect only after c() resets it.
-            popupImpl.n(menu);
-            popupImpl.t(touchListener);
-            popupImpl.p(anchorView);
-            popupImpl.f(presenterCallback);
-            popupImpl.q(overlapAnchor);
-            popupImpl.r(gravity);
+            // overlapAnchor or presenterCallback take effect only after onDismiss() resets it.
+            popupImpl.addMenu(menu);
+            popupImpl.setOnDismissListener(internalDismissListener);
+            popupImpl.setAnchorView(anchorView);
+            popupImpl.setCallback(presenterCallback);
+            popupImpl.setOverlapAnchor(overlapAnchor);
+            popupImpl.setGravity(gravity);
             popup = popupImpl;
         }
 
         return popup;
     }
 
-    public final boolean b() {
-        return popup != null && popup.b();
+    public final boolean isShowing() {
+        return popup != null && popup.isShowing();
     }
 
     /**
-     * Clearing popup first makes the next a() build a fresh one, even if the listener shows the
+     * Clearing popup first makes the next getPopup() build a fresh one, even if the listener shows the
      * menu again.
      */
-    public void c() {
+    public void onDismiss() {
         popup = null;
 
         if (dismissListener != null) {
@@ -87,20 +85,19 @@ public class nt {
         }
     }
 
-    public final void d(int x, int y, boolean useOffsets, boolean forceOverflow) {
-        kt popupImpl = a();
-        popupImpl.u(forceOverflow);
+    public final void showPopup(int x, int y, boolean useOffsets, boolean forceOverflow) {
+        MenuPopup popupImpl = getPopup();
+        popupImpl.setForceOverflow(forceOverflow);
 
         if (useOffsets) {
-            WeakHashMap viewMap = u90.a;
             // START and END are resolved by layout direction. For right gravity, x moves left by
             // the anchor width.
-            int hgrav = Gravity.getAbsoluteGravity(gravity, d90.d(anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK;
+            int hgrav = Gravity.getAbsoluteGravity(gravity, ViewHelper.getLayoutDirection(anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK;
             if (hgrav == Gravity.RIGHT) {
                 x -= anchorView.getWidth();
             }
-            popupImpl.s(x);
-            popupImpl.v(y);
+            popupImpl.setHorizontalOffset(x);
+            popupImpl.setVerticalOffset(y);
 
             float density = context.getResources().getDisplayMetrics().density;
 
@@ -108,10 +105,10 @@ public class nt {
             // giving (x-48, y-48, x+48, y+48).
             int halfSize = (int) ((48 * density) / 2);
 
-            popupImpl.a = new Rect(x - halfSize, y - halfSize, x + halfSize, y + halfSize);
+            popupImpl.epicenterBounds = new Rect(x - halfSize, y - halfSize, x + halfSize, y + halfSize);
         }
 
         // forceOverflow and the offsets are applied before the popup is shown.
-        popupImpl.d();
+        popupImpl.show();
     }
 }
