@@ -2,5 +2,5 @@ package unnamed;
 
 /** Turns one corner size into another. */
 public interface CornerTransform {
-    CornerSpec apply(CornerSpec corner);
+    CornerSize apply(CornerSize corner);
 }

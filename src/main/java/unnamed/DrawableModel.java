@@ -1,6 +1,6 @@
 package unnamed;
 
-/** What an ss draws: a shape with four corners, filled with one colour. */
+/** What a MaterialShapeDrawable draws: a shape with four corners, filled with one colour. */
 public final class DrawableModel {
    public final CornerSet corners;
    public final int color;

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.graphics.Canvas;
 
-/** An ss that casts a shadow as deep as its elevation. */
-public class ElevatedDrawable extends ss {
+/** A MaterialShapeDrawable that casts a shadow as deep as its elevation. */
+public class ElevatedDrawable extends MaterialShapeDrawable {
     public final State state = new State();
 
     public ElevatedDrawable(DrawableModel model) {
@@ -16,10 +16,10 @@ public class ElevatedDrawable extends ss {
     }
 
     @Override
-    public void f(Canvas canvas) {
+    public void drawShape(Canvas canvas) {
         // A radius of 0 clears the shadow.
         paint.setShadowLayer(state.elevation, 0f, state.elevation / 2f, 0x40000000);
-        super.f(canvas);
+        super.drawShape(canvas);
     }
 
     /** The drawable's state: its elevation. */

@@ -6,7 +6,7 @@ import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-public final class RectClipDrawable extends ss {
+public final class RectClipDrawable extends MaterialShapeDrawable {
    public static final int ZERO = 0;
    public RectClipState state;
 
@@ -23,7 +23,7 @@ public final class RectClipDrawable extends ss {
    }
 
    public final void setRectBounds(float left, float top, float right, float bottom) {
-      RectF rect = this.state.r;
+      RectF rect = this.state.rect;
       // Invalidates only when a coordinate actually changes, so repeated calls with the same
       // bounds cause no redraw.
       if (left != rect.left || top != rect.top || right != rect.right || bottom != rect.bottom) {
@@ -34,24 +34,21 @@ public final class RectClipDrawable extends ss {
 
    // Draws everything except the area of the stored rectangle.
    @Override
-   public final void f(Canvas canvas) {
-      RectClipState current = this.state;
+   public final void drawShape(Canvas canvas) {
       // An empty rectangle (right <= left or bottom <= top) excludes nothing, so drawing goes
       // straight through without a clip.
-      if (current.r.isEmpty()) {
-         super.f(canvas);
+      if (this.state.rect.isEmpty()) {
+         super.drawShape(canvas);
       } else {
          canvas.save();
-         int sdk = Build.VERSION.SDK_INT;
-         RectClipState clipState = this.state;
          // From API 26 clipOutRect replaces clipRect with Region.Op.DIFFERENCE.
-         if (sdk >= 26) {
-            ClipCompat.clipOutRect(canvas, clipState.r);
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ClipCompat.clipOutRect(canvas, this.state.rect);
          } else {
-            canvas.clipRect(clipState.r, Region.Op.DIFFERENCE);
+            canvas.clipRect(this.state.rect, Region.Op.DIFFERENCE);
          }
 
-         super.f(canvas);
+         super.drawShape(canvas);
          // Paired with save(), so the exclusion does not leak into later drawing on this canvas.
          canvas.restore();
       }

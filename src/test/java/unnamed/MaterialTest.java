@@ -102,8 +102,8 @@ public class MaterialTest {
    @Test
    public void scalingWrapsFixedCornersAndPassesRelativeOnes() {
       ScaleTransformer t = new ScaleTransformer(2f);
-      assertEquals(6f, t.apply(new FixedCorner(3f)).getSize(new RectF(0, 0, 40, 100)), 0f);
-      CornerSpec relative = new RelativeCorner(0.5f);
+      assertEquals(6f, t.apply(new AbsoluteCornerSize(3f)).getSize(new RectF(0, 0, 40, 100)), 0f);
+      CornerSize relative = new RelativeCornerSize(0.5f);
       assertSame(relative, t.apply(relative));
    }
 
@@ -125,7 +125,7 @@ public class MaterialTest {
       d.draw(new Canvas(bm));
       assertEquals(Color.RED, bm.getPixel(10, 10));
       assertEquals(0, bm.getPixel(40, 40));
-      RectF shared = d.state.r;
+      RectF shared = d.state.rect;
       d.mutate();
       d.setRectBounds(0, 0, 0, 0);
       assertEquals(new RectF(20, 20, 60, 60), shared);

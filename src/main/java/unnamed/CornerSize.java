@@ -3,6 +3,6 @@ package unnamed;
 import android.graphics.RectF;
 
 /** A corner's size, worked out for the bounds of the shape it rounds. */
-public interface CornerSpec {
+public interface CornerSize {
     float getSize(RectF bounds);
 }

@@ -3,10 +3,10 @@ package unnamed;
 import android.graphics.RectF;
 
 /** A corner of one size, whatever the bounds. */
-public final class FixedCorner implements CornerSpec {
+public final class AbsoluteCornerSize implements CornerSize {
     private final float size;
 
-    public FixedCorner(float size) {
+    public AbsoluteCornerSize(float size) {
         this.size = size;
     }
 

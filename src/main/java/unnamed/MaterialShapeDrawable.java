@@ -9,11 +9,11 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 /** A drawable that fills its bounds with its model's shape. */
-public class ss extends Drawable {
+public class MaterialShapeDrawable extends Drawable {
    public final DrawableModel model;
    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-   public ss(DrawableModel model) {
+   public MaterialShapeDrawable(DrawableModel model) {
       this.model = model;
       this.paint.setColor(model.color);
       // Each drawable starts with state of its own: subclasses make it in mutate().
@@ -22,11 +22,11 @@ public class ss extends Drawable {
 
    @Override
    public final void draw(Canvas canvas) {
-      f(canvas);
+      drawShape(canvas);
    }
 
    /** Draws the shape over the bounds, each corner rounded by its size for these bounds. */
-   public void f(Canvas canvas) {
+   public void drawShape(Canvas canvas) {
       RectF bounds = new RectF(getBounds());
       CornerSet c = model.corners;
       float tl = c.topLeft.getSize(bounds);

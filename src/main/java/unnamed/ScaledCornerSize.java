@@ -3,11 +3,11 @@ package unnamed;
 import android.graphics.RectF;
 
 /** Another corner's size multiplied by a factor. */
-public final class AdjustedCorner implements CornerSpec {
+public final class ScaledCornerSize implements CornerSize {
     private final float factor;
-    private final CornerSpec corner;
+    private final CornerSize corner;
 
-    public AdjustedCorner(float factor, CornerSpec corner) {
+    public ScaledCornerSize(float factor, CornerSize corner) {
         this.factor = factor;
         this.corner = corner;
     }

@@ -3,10 +3,10 @@ package unnamed;
 import android.graphics.RectF;
 
 /** A corner sized as a fraction of the shorter side of the bounds, so it follows the shape's size. */
-public final class RelativeCorner implements CornerSpec {
+public final class RelativeCornerSize implements CornerSize {
     private final float fraction;
 
-    public RelativeCorner(float fraction) {
+    public RelativeCornerSize(float fraction) {
         this.fraction = fraction;
     }
 
