@@ -72,10 +72,10 @@ public final class BehaviorRunnable implements Runnable
                             // the view an AppBarLayout, or they throw.
                             AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) behavior;
                             AppBarLayout abl = (AppBarLayout) view;
-                            baseBehavior.F(coordinatorLayout, abl);
-                            if (abl.l)
+                            baseBehavior.snapToChildIfNeeded(coordinatorLayout, abl);
+                            if (abl.liftOnScroll)
                             {
-                                abl.e(abl.f(AppBarLayout.BaseBehavior.C(coordinatorLayout)));
+                                abl.setLiftedState(abl.shouldLift(AppBarLayout.BaseBehavior.findFirstScrollingChild(coordinatorLayout)));
                             }
                         }
                     }

@@ -37,7 +37,7 @@ public final class FabSizeSpec implements FabSizeProvider {
             case 0:
                 return extendedFloatingActionButton.getCollapsedPadding();
             default:
-                return extendedFloatingActionButton.A;
+                return extendedFloatingActionButton.extendedPaddingStart;
         }
     }
 
@@ -49,7 +49,7 @@ public final class FabSizeSpec implements FabSizeProvider {
             case 0:
                 return extendedFloatingActionButton.getCollapsedPadding();
             default:
-                return extendedFloatingActionButton.z;
+                return extendedFloatingActionButton.extendedPaddingEnd;
         }
     }
 
@@ -61,7 +61,7 @@ public final class FabSizeSpec implements FabSizeProvider {
             case 0:
                 return extendedFloatingActionButton.getCollapsedSize();
             default:
-                return (extendedFloatingActionButton.getMeasuredWidth() - (extendedFloatingActionButton.getCollapsedPadding() * 2)) + extendedFloatingActionButton.z + extendedFloatingActionButton.A;
+                return (extendedFloatingActionButton.getMeasuredWidth() - (extendedFloatingActionButton.getCollapsedPadding() * 2)) + extendedFloatingActionButton.extendedPaddingEnd + extendedFloatingActionButton.extendedPaddingStart;
         }
     }
 

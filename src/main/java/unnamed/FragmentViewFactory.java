@@ -31,7 +31,7 @@ public final class FragmentViewFactory implements LayoutInflater.Factory2 {
         int parentId = 0;
         if (FragmentContainerView.class.getName().equals(name)) {
             FragmentContainerView fragmentContainerView = new FragmentContainerView(context, attrs, 0, 0);
-            fragmentContainerView.d = true;
+            fragmentContainerView.drawDisappearingViewsFirst = true;
             String classAttribute = attrs.getClassAttribute();
             // A class attribute on the element itself takes precedence. Styled index 0 is only the
             // fallback.

@@ -77,7 +77,7 @@ public final class ItemOrderComparator implements Comparator {
             final ViewGroup group = (MaterialButtonToggleGroup) context;
             // Buttons compare by o first, then by pressed state, with false before true in both;
             // ties fall back to child order in the group.
-            int result = Boolean.valueOf(first.o).compareTo(Boolean.valueOf(second.o));
+            int result = Boolean.valueOf(first.checked).compareTo(Boolean.valueOf(second.checked));
             if (result == 0) {
                result = Boolean.valueOf(first.isPressed()).compareTo(Boolean.valueOf(second.isPressed()));
                if (result == 0) {

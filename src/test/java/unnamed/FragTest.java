@@ -48,7 +48,7 @@ public class FragTest {
       HostFragmentManager m = new HostFragmentManager();
       FragmentViewFactory f = new FragmentViewFactory(m);
       String box = FragmentContainerView.class.getName();
-      assertTrue(((FragmentContainerView) f.onCreateView(box, app, Robolectric.buildAttributeSet().build())).d);
+      assertTrue(((FragmentContainerView) f.onCreateView(box, app, Robolectric.buildAttributeSet().build())).drawDisappearingViewsFirst);
       try {
          f.onCreateView(box, app, Robolectric.buildAttributeSet().addAttribute(android.R.attr.name, "unnamed.BaseFragment").addAttribute(android.R.attr.tag, "t").build());
          fail();

@@ -89,8 +89,8 @@ public class MaterialTest {
       assertNotEquals(k, new FabKey(null, new FabCallback() {}));
       ExtendedFloatingActionButton b = new ExtendedFloatingActionButton(activity);
       b.setMinimumHeight(56);
-      b.A = 16;
-      b.z = 20;
+      b.extendedPaddingStart = 16;
+      b.extendedPaddingEnd = 20;
       b.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
       for (int kind = 0; kind < 2; kind++) {
          FabSizeSpec s = new FabSizeSpec(b, kind);
@@ -140,7 +140,7 @@ public class MaterialTest {
       parent.addView(bar, -1, 200);
       activity.setContentView(parent);
       shadowOf(Looper.getMainLooper()).idle();
-      bar.l = true;
+      bar.liftOnScroll = true;
       bar.setActivated(true);
       AppBarLayout.BaseBehavior behavior = new AppBarLayout.BaseBehavior();
       behavior.scroller = new OverScroller(activity);
@@ -210,7 +210,7 @@ public class MaterialTest {
          g.addView(buttons.get(i));
       }
       List<MaterialButton> expected = List.of(buttons.get(2), buttons.get(3), buttons.get(1), buttons.get(0));
-      buttons.get(0).o = true;
+      buttons.get(0).checked = true;
       buttons.get(1).setPressed(true);
       buttons.sort(new ItemOrderComparator(g, 1));
       assertEquals(expected, buttons);

@@ -6,8 +6,11 @@ import android.widget.FrameLayout;
 
 /** Stand-in for the AndroidX FragmentContainerView: a FrameLayout with the flag the fragment factory sets. */
 public class FragmentContainerView extends FrameLayout {
-   /** Set by the fragment factory on the containers it creates. */
-   public boolean d;
+   /**
+    * Whether disappearing fragment views draw before the others; the fragment factory sets it on
+    * the containers it creates.
+    */
+   public boolean drawDisappearingViewsFirst;
 
    public FragmentContainerView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
       super(context, attrs, defStyleAttr, defStyleRes);

@@ -17,7 +17,7 @@ import unnamed.HeaderScrollBehavior;
  */
 public class AppBarLayout extends LinearLayout {
     /** Lift on scroll: whether the bar lifts while content is scrolled under it. */
-    public boolean l;
+    public boolean liftOnScroll;
 
     public AppBarLayout(Context context) {
         super(context);
@@ -25,25 +25,25 @@ public class AppBarLayout extends LinearLayout {
     }
 
     /** Sets the lifted state. */
-    public void e(boolean lifted) {
+    public void setLiftedState(boolean lifted) {
         setActivated(lifted);
     }
 
     /** Whether the bar should lift over this scrolling child: when it is scrolled off its top. */
-    public boolean f(View scrollingChild) {
+    public boolean shouldLift(View scrollingChild) {
         return scrollingChild != null && scrollingChild.canScrollVertically(-1);
     }
 
     /** Stand-in for the bar's scrolling behaviour. */
     public static class BaseBehavior extends HeaderScrollBehavior {
         /** Ends a fling: snaps the bar to shown or scrolled away, whichever is nearer. */
-        public void F(CoordinatorLayout parent, AppBarLayout bar) {
+        public void snapToChildIfNeeded(CoordinatorLayout parent, AppBarLayout bar) {
             int height = bar.getHeight();
             setHeaderOffset(parent, bar, bar.getTranslationY() < -height / 2f ? -height : 0);
         }
 
         /** The parent's first scrolling child, or null. */
-        public static View C(CoordinatorLayout parent) {
+        public static View findFirstScrollingChild(CoordinatorLayout parent) {
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
                 if (child instanceof ScrollView || child instanceof AbsListView) {

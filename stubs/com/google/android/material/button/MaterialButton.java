@@ -3,10 +3,10 @@ package com.google.android.material.button;
 import android.content.Context;
 import android.widget.Button;
 
-/** Stand-in for the material library's MaterialButton: a Button that can be checked (o). */
+/** Stand-in for the material library's MaterialButton: a Button that can be checked. */
 public class MaterialButton extends Button {
     /** Whether the button is checked. */
-    public boolean o;
+    public boolean checked;
 
     public MaterialButton(Context context) {
         super(context);

@@ -6,17 +6,17 @@ import android.widget.Button;
 
 /**
  * Stand-in for the material library's ExtendedFloatingActionButton: a Button with an icon and
- * text that collapses to a square of its minimum height around the icon. A and z are its start
- * and end paddings when extended.
+ * text that collapses to a square of its minimum height around the icon. extendedPaddingStart and
+ * extendedPaddingEnd are its start and end paddings when extended.
  */
 public class ExtendedFloatingActionButton extends Button {
-    public int A;
-    public int z;
+    public int extendedPaddingStart;
+    public int extendedPaddingEnd;
 
     public ExtendedFloatingActionButton(Context context) {
         super(context);
-        A = getPaddingStart();
-        z = getPaddingEnd();
+        extendedPaddingStart = getPaddingStart();
+        extendedPaddingEnd = getPaddingEnd();
     }
 
     /** The side of the collapsed, square button. */
