@@ -191,11 +191,11 @@ public class MaterialTest {
    @Test
    public void navigationMenuReportsItsItemRowsAsOneColumn() {
       NavigationMenuView view = new NavigationMenuView(activity);
-      qv presenter = new qv();
+      NavigationMenuPresenter presenter = new NavigationMenuPresenter();
       Menu menu = new PopupMenu(activity, view).getMenu();
-      presenter.e.b.add(menu.add("a"));
-      presenter.e.b.add(null);
-      presenter.e.b.add(menu.addSubMenu("b").getItem());
+      presenter.adapter.items.add(menu.add("a"));
+      presenter.adapter.items.add(null);
+      presenter.adapter.items.add(menu.addSubMenu("b").getItem());
       new NavigationAccessibilityDelegate(presenter, view);
       AccessibilityNodeInfo.CollectionInfo info = view.createAccessibilityNodeInfo().getCollectionInfo();
       assertEquals(List.of(2, 1, false), List.of(info.getRowCount(), info.getColumnCount(), info.isHierarchical()));
