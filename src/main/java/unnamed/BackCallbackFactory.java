@@ -6,14 +6,13 @@ public final class BackCallbackFactory {
     public static final BackCallbackFactory INSTANCE;
 
     static {
-        BackCallbackFactory bcf = new BackCallbackFactory();
-        INSTANCE = bcf;
+        INSTANCE = new BackCallbackFactory();
     }
 
     /**
      * OnBackInvokedCallback exists from API 33, so callers must guard by SDK level.
      */
-    public final OnBackInvokedCallback createCallback(ok startHandler, ok progressHandler, dk invokeHandler, dk cancelHandler) {
-        return new mw(startHandler, progressHandler, invokeHandler, cancelHandler);
+    public final OnBackInvokedCallback createCallback(BackEventHandler startHandler, BackEventHandler progressHandler, BackDoneHandler invokeHandler, BackDoneHandler cancelHandler) {
+        return new BackGestureCallback(startHandler, progressHandler, invokeHandler, cancelHandler);
     }
 }

@@ -86,11 +86,11 @@ public class FragTest {
 
    @Test public void activityCallbacksCountStarted() {
       app.registerActivityLifecycleCallbacks(new ActivityCallbacks());
-      int before = i00.b;
+      int before = ProcessLifecycleState.startedCounter;
       ActivityController<Activity> a = Robolectric.buildActivity(Activity.class).setup();
-      assertEquals(before + 1, i00.b);
+      assertEquals(before + 1, ProcessLifecycleState.startedCounter);
       a.pause().stop();
-      assertEquals(before, i00.b);
+      assertEquals(before, ProcessLifecycleState.startedCounter);
    }
 
    @Test public void backEventsHandedOn() {

@@ -4,13 +4,13 @@ import android.window.BackEvent;
 import android.window.OnBackAnimationCallback;
 
 /** A back callback (API 34 and up) that hands each event of the gesture to its handler. */
-public final class mw implements OnBackAnimationCallback {
-   private final ok startHandler;
-   private final ok progressHandler;
-   private final dk invokeHandler;
-   private final dk cancelHandler;
+public final class BackGestureCallback implements OnBackAnimationCallback {
+   private final BackEventHandler startHandler;
+   private final BackEventHandler progressHandler;
+   private final BackDoneHandler invokeHandler;
+   private final BackDoneHandler cancelHandler;
 
-   public mw(ok startHandler, ok progressHandler, dk invokeHandler, dk cancelHandler) {
+   public BackGestureCallback(BackEventHandler startHandler, BackEventHandler progressHandler, BackDoneHandler invokeHandler, BackDoneHandler cancelHandler) {
       this.startHandler = startHandler;
       this.progressHandler = progressHandler;
       this.invokeHandler = invokeHandler;

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Handles the end of a back gesture: invoked or cancelled. */
-public interface dk {
+public interface BackDoneHandler {
    void onBackDone();
 }

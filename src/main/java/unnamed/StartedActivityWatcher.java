@@ -2,30 +2,33 @@ package unnamed;
 
 import android.app.Activity;
 
-/** Watches one activity: keeps i00.b, the count of started activities, current as it starts and stops. */
-public final class g00 extends bh {
+/**
+ * Watches one activity: keeps ProcessLifecycleState.startedCounter, the count of started activities,
+ * current as it starts and stops.
+ */
+public final class StartedActivityWatcher extends EmptyActivityLifecycleCallbacks {
    private final Activity activity;
 
-   private g00(Activity activity) {
+   private StartedActivityWatcher(Activity activity) {
       this.activity = activity;
    }
 
    /** Starts watching the activity until it is destroyed. */
-   public static void b(Activity activity) {
-      activity.getApplication().registerActivityLifecycleCallbacks(new g00(activity));
+   public static void watch(Activity activity) {
+      activity.getApplication().registerActivityLifecycleCallbacks(new StartedActivityWatcher(activity));
    }
 
    @Override
    public void onActivityStarted(Activity started) {
       if (started == activity) {
-         i00.b++;
+         ProcessLifecycleState.startedCounter++;
       }
    }
 
    @Override
    public void onActivityStopped(Activity stopped) {
       if (stopped == activity) {
-         i00.b--;
+         ProcessLifecycleState.startedCounter--;
       }
    }
 

@@ -3,6 +3,6 @@ package unnamed;
 import android.window.BackEvent;
 
 /** Handles a back gesture's start or progress. */
-public interface ok {
+public interface BackEventHandler {
    void onBackEvent(BackEvent event);
 }
