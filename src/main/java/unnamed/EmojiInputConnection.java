@@ -7,19 +7,17 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.TextView;
 
-import java.nio.ByteBuffer;
-
 /**
  * Delete requests go to EmojiDeleteHelper first. The wrapped connection handles them only when the
  * helper declines.
  */
 public final class EmojiInputConnection extends InputConnectionWrapper {
-    public final EmojiDeleteHelper mEmojiEditableFactory;
+    public final EmojiDeleteHelper mDeleteHelper;
     public final TextView mTextView;
 
     public EmojiInputConnection(EditorInfo outAttrs, InputConnection connection, TextView textView) {
         super(connection, false);
-        this.mEmojiEditableFactory = new EmojiDeleteHelper(12);
+        this.mDeleteHelper = new EmojiDeleteHelper(12);
         this.mTextView = textView;
         if (EmojiManager.instance != null) {
             EmojiManager emojiManager = EmojiManager.get();
@@ -35,11 +33,11 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                 EmojiHelper helper = emojiManager.helper;
                 helper.getClass();
                 Bundle bundle = outAttrs.extras;
-                MetadataList metadataList = (MetadataList) helper.metadataRepo.metadataList;
+                MetadataList metadataList = helper.metadataRepo.metadataList;
                 // An offset of 0 means the field is absent, so version 0 is reported instead of
                 // reading the buffer.
                 int offset = metadataList.offset(4);
-                bundle.putInt("android.support.text.emoji.emojiCompat_metadataVersion", offset != 0 ? ((ByteBuffer) metadataList.buffer).getInt(offset + metadataList.position) : 0);
+                bundle.putInt("android.support.text.emoji.emojiCompat_metadataVersion", offset != 0 ? metadataList.buffer.getInt(offset + metadataList.position) : 0);
                 outAttrs.extras.putBoolean("android.support.text.emoji.emojiCompat_replaceAll", false);
             }
         }
@@ -48,7 +46,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
     public final boolean deleteSurroundingText(int beforeLength, int afterLength) {
         Editable editable = this.mTextView.getEditableText();
-        this.mEmojiEditableFactory.getClass();
+        this.mDeleteHelper.getClass();
         // Because of the short-circuit, super runs only when the helper returns false, so a
         // handled delete is never applied twice.
         return EmojiDeleteHelper.handleDeleteSurroundingText(this, editable, beforeLength, afterLength, false) || super.deleteSurroundingText(beforeLength, afterLength);
@@ -57,7 +55,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
     public final boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
         Editable editable = this.mTextView.getEditableText();
-        this.mEmojiEditableFactory.getClass();
+        this.mDeleteHelper.getClass();
         // Passing true makes the helper count in code points, which matches this InCodePoints
         // variant.
         return EmojiDeleteHelper.handleDeleteSurroundingText(this, editable, beforeLength, afterLength, true) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);

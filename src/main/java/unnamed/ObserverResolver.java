@@ -76,7 +76,7 @@ public abstract class ObserverResolver {
             }
 
             if (implCtor != null) {
-                callbackInfo.put(klass, ThrowableUtils.create(implCtor));
+                callbackInfo.put(klass, LifecycleEmojiHelpers.adapterCallbacks(implCtor));
                 type = 2;
             } else {
                 ObserverRegistry registry = ObserverRegistry.instance;

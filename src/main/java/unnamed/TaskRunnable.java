@@ -34,7 +34,7 @@ public final class TaskRunnable implements Runnable {
             final MetadataLoadCallback loadState = (MetadataLoadCallback) this.arg1;
             final ThreadPoolExecutor executor = (ThreadPoolExecutor) this.arg2;
             try {
-               final FontProviderInfo provider = ThrowableUtils.findFontProvider(config.context);
+               final FontProviderInfo provider = LifecycleEmojiHelpers.findFontProvider(config.context);
                // A missing provider is thrown so the catch below reports it the same way as any
                // other load failure.
                if (provider == null) {

@@ -12,10 +12,10 @@ import java.util.Collections;
 import java.util.List;
 
 /** Static helpers of the lifecycle and emoji pieces. */
-public abstract class ThrowableUtils {
+public abstract class LifecycleEmojiHelpers {
 
    /** The callbacks of an observer class that has a generated adapter: that adapter's constructor alone. */
-   public static List create(Constructor adapterConstructor) {
+   public static List adapterCallbacks(Constructor adapterConstructor) {
       return Collections.singletonList(adapterConstructor);
    }
 
