@@ -10,7 +10,7 @@ import android.animation.ValueAnimator;
  */
 public abstract class FabAnimationListener extends AnimatorListenerAdapter implements ValueAnimator.AnimatorUpdateListener {
     public boolean started;
-    public float currentValue;
+    public float targetValue;
     public float startValue;
     public final FabController target;
 
@@ -25,28 +25,27 @@ public abstract class FabAnimationListener extends AnimatorListenerAdapter imple
         // Start and end are captured on the first update, not at construction. onAnimationEnd
         // clears started, so every run re-reads the current elevation.
         if (!this.started) {
-            ElevatedDrawable motionSpec = this.target.shapeDrawable;
-            this.startValue = motionSpec == null ? 0.0f : motionSpec.state.elevation;
-            this.currentValue = getTargetValue();
+            ElevatedDrawable drawable = this.target.shapeDrawable;
+            this.startValue = drawable == null ? 0.0f : drawable.state.elevation;
+            this.targetValue = getTargetValue();
             this.started = true;
         }
-        float f = this.startValue;
         // The interpolated value is truncated to a whole number. For example, start 2, end 8 and
         // fraction 0.6 give 5.6, which becomes 5.
-        float animatedFraction = (int) ((valueAnimator.getAnimatedFraction() * (this.currentValue - f)) + f);
-        ElevatedDrawable motionSpec2 = this.target.shapeDrawable;
+        float elevation = (int) ((valueAnimator.getAnimatedFraction() * (this.targetValue - this.startValue)) + this.startValue);
+        ElevatedDrawable drawable = this.target.shapeDrawable;
         // While there is no drawable, frames are skipped without error.
-        if (motionSpec2 != null) {
-            motionSpec2.setElevation(animatedFraction);
+        if (drawable != null) {
+            drawable.setElevation(elevation);
         }
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        float endValue = (int) this.currentValue;
-        ElevatedDrawable motionSpec = this.target.shapeDrawable;
-        if (motionSpec != null) {
-            motionSpec.setElevation(endValue);
+        float endValue = (int) this.targetValue;
+        ElevatedDrawable drawable = this.target.shapeDrawable;
+        if (drawable != null) {
+            drawable.setElevation(endValue);
         }
         this.started = false;
     }

@@ -9,22 +9,22 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public final class FabKey
 {
     public final FloatingActionButton fab;
-    public final FabCallback key;
+    public final FabCallback callback;
 
     public FabKey(FloatingActionButton floatingActionButton, FabCallback callback)
     {
         this.fab = floatingActionButton;
-        this.key = callback;
+        this.callback = callback;
     }
     /**
      * Matches hashCode, which also reads only the callback.
      */
     public final boolean equals(Object obj)
     {
-        return (obj instanceof FabKey) && ((FabKey) obj).key.equals(this.key);
+        return (obj instanceof FabKey) && ((FabKey) obj).callback.equals(this.callback);
     }
     public final int hashCode()
     {
-        return this.key.hashCode();
+        return this.callback.hashCode();
     }
 }

@@ -67,14 +67,14 @@ public final class FabSizeSpec implements FabSizeProvider {
 
     @Override // unnamed.FabSizeProvider
     public final ViewGroup.LayoutParams createLayoutParams() {
-        // The collapsed button is square, with collapsed size on both sides. -2 is WRAP_CONTENT,
-        // so the extended button sizes to its content in both directions.
+        // The collapsed button is square, with collapsed size on both sides. The extended button
+        // sizes to its content in both directions.
         switch (this.kind) {
             case 0:
                 ExtendedFloatingActionButton extendedFloatingActionButton = this.button;
                 return new ViewGroup.LayoutParams(extendedFloatingActionButton.getCollapsedSize(), extendedFloatingActionButton.getCollapsedSize());
             default:
-                return new ViewGroup.LayoutParams(-2, -2);
+                return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }
