@@ -39,7 +39,7 @@ public final class FragmentViewFactory implements LayoutInflater.Factory2 {
             if (classAttribute == null) {
                 classAttribute = obtainStyledAttributes.getString(0);
             }
-            String string = obtainStyledAttributes.getString(1);
+            String tag = obtainStyledAttributes.getString(1);
             // The array is recycled only after both reads, because a recycled TypedArray must not
             // be read.
             obtainStyledAttributes.recycle();
@@ -49,13 +49,13 @@ public final class FragmentViewFactory implements LayoutInflater.Factory2 {
                 if (id > 0) {
                     context.getClassLoader();
                     BaseFragment fragment = factory.instantiate(classAttribute);
-                    fragment.tag = string;
+                    fragment.tag = tag;
                     fragments.added.add(fragment);
                     return fragmentContainerView;
                 }
                 // A class name without a positive container id is rejected. The message adds the
                 // tag when one is given.
-                String str = string != null ? " with tag ".concat(string) : "";
+                String str = tag != null ? " with tag ".concat(tag) : "";
                 throw new IllegalStateException("FragmentContainerView must have an android:id to add Fragment " + classAttribute + str);
             }
             // With no class name, the bare container is returned only when the fragment store is
@@ -76,7 +76,7 @@ public final class FragmentViewFactory implements LayoutInflater.Factory2 {
         }
         // -1 marks a missing id, which is what the checks below compare against.
         int resourceId = obtainStyledAttributes2.getResourceId(1, -1);
-        String string2 = obtainStyledAttributes2.getString(2);
+        String tag = obtainStyledAttributes2.getString(2);
         obtainStyledAttributes2.recycle();
         // Without a class name from either source, no view is created.
         if (attributeValue == null) {
@@ -92,16 +92,16 @@ public final class FragmentViewFactory implements LayoutInflater.Factory2 {
                 }
                 // A fragment needs its own id, a tag or a parent id. With no parent view, parentId
                 // stays 0 rather than -1, so this check cannot fail then.
-                if (parentId == -1 && resourceId == -1 && string2 == null) {
+                if (parentId == -1 && resourceId == -1 && tag == null) {
                     throw new IllegalArgumentException(attrs.getPositionDescription() + ": Must specify unique android:id, android:tag, or have a parent with an id for " + attributeValue);
                 }
                 if (resourceId != -1) {
                     fragmentManager.findFragments();
                 }
-                if (string2 != null) {
+                if (tag != null) {
                     ArrayList arrayList = (ArrayList) fragments.added;
                     for (int size = arrayList.size() - 1; size >= 0; size--) {
-                        if (arrayList.get(size) != null && string2.equals(((BaseFragment) arrayList.get(size)).tag)) {
+                        if (arrayList.get(size) != null && tag.equals(((BaseFragment) arrayList.get(size)).tag)) {
                             MultiFunction.onDuplicateTag();
                             return null;
                         }
@@ -116,7 +116,7 @@ public final class FragmentViewFactory implements LayoutInflater.Factory2 {
                 }
                 context.getClassLoader();
                 BaseFragment fragment = factory.instantiate(attributeValue);
-                fragment.tag = string2;
+                fragment.tag = tag;
                 fragments.added.add(fragment);
                 return fragment.onCreateView(context);
             }

@@ -10,9 +10,8 @@ public final class StoreCollectionView implements Collection {
 
     public final IndexedStore store;
 
-    public StoreCollectionView(IndexedStore impl) {
-        super();
-        this.store = impl;
+    public StoreCollectionView(IndexedStore store) {
+        this.store = store;
     }
 
     @Override
