@@ -80,9 +80,8 @@ public final class StoreCollectionView implements Collection {
 
         while (i < count) {
             Object element = storeRef.valueAt(i, 1);
-            boolean contains = elements.contains(element);
 
-            if (contains) {
+            if (elements.contains(element)) {
                 storeRef.removeAt(i);
                 // Removal shifts the next value into index i. Stepping i back and shrinking count
                 // re-examines that slot. For example, with size 3, removing index 0 checks the new
@@ -146,7 +145,6 @@ public final class StoreCollectionView implements Collection {
 
     @Override
     public final Object[] toArray(Object[] array) {
-        IndexedStore storeRef = this.store;
-        return storeRef.toArrayInto(array, 1);
+        return this.store.toArrayInto(array, 1);
     }
 }
