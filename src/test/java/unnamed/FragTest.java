@@ -48,7 +48,7 @@ public class FragTest {
       HostFragmentManager m = new HostFragmentManager();
       FragmentViewFactory f = new FragmentViewFactory(m);
       String box = FragmentContainerView.class.getName();
-      assertTrue(((FragmentContainerView) f.onCreateView(box, app, Robolectric.buildAttributeSet().build())).d);
+      assertTrue(((FragmentContainerView) f.onCreateView(box, app, Robolectric.buildAttributeSet().build())).drawDisappearingViewsFirst);
       try {
          f.onCreateView(box, app, Robolectric.buildAttributeSet().addAttribute(android.R.attr.name, "unnamed.BaseFragment").addAttribute(android.R.attr.tag, "t").build());
          fail();
@@ -86,11 +86,11 @@ public class FragTest {
 
    @Test public void activityCallbacksCountStarted() {
       app.registerActivityLifecycleCallbacks(new ActivityCallbacks());
-      int before = i00.b;
+      int before = ProcessLifecycleState.startedCounter;
       ActivityController<Activity> a = Robolectric.buildActivity(Activity.class).setup();
-      assertEquals(before + 1, i00.b);
+      assertEquals(before + 1, ProcessLifecycleState.startedCounter);
       a.pause().stop();
-      assertEquals(before, i00.b);
+      assertEquals(before, ProcessLifecycleState.startedCounter);
    }
 
    @Test public void backEventsHandedOn() {

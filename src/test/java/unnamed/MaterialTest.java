@@ -89,8 +89,8 @@ public class MaterialTest {
       assertNotEquals(k, new FabKey(null, new FabCallback() {}));
       ExtendedFloatingActionButton b = new ExtendedFloatingActionButton(activity);
       b.setMinimumHeight(56);
-      b.A = 16;
-      b.z = 20;
+      b.extendedPaddingStart = 16;
+      b.extendedPaddingEnd = 20;
       b.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
       for (int kind = 0; kind < 2; kind++) {
          FabSizeSpec s = new FabSizeSpec(b, kind);
@@ -102,8 +102,8 @@ public class MaterialTest {
    @Test
    public void scalingWrapsFixedCornersAndPassesRelativeOnes() {
       ScaleTransformer t = new ScaleTransformer(2f);
-      assertEquals(6f, t.apply(new FixedCorner(3f)).getSize(new RectF(0, 0, 40, 100)), 0f);
-      CornerSpec relative = new RelativeCorner(0.5f);
+      assertEquals(6f, t.apply(new AbsoluteCornerSize(3f)).getSize(new RectF(0, 0, 40, 100)), 0f);
+      CornerSize relative = new RelativeCornerSize(0.5f);
       assertSame(relative, t.apply(relative));
    }
 
@@ -125,7 +125,7 @@ public class MaterialTest {
       d.draw(new Canvas(bm));
       assertEquals(Color.RED, bm.getPixel(10, 10));
       assertEquals(0, bm.getPixel(40, 40));
-      RectF shared = d.state.r;
+      RectF shared = d.state.rect;
       d.mutate();
       d.setRectBounds(0, 0, 0, 0);
       assertEquals(new RectF(20, 20, 60, 60), shared);
@@ -140,7 +140,7 @@ public class MaterialTest {
       parent.addView(bar, -1, 200);
       activity.setContentView(parent);
       shadowOf(Looper.getMainLooper()).idle();
-      bar.l = true;
+      bar.liftOnScroll = true;
       bar.setActivated(true);
       AppBarLayout.BaseBehavior behavior = new AppBarLayout.BaseBehavior();
       behavior.scroller = new OverScroller(activity);
@@ -191,11 +191,11 @@ public class MaterialTest {
    @Test
    public void navigationMenuReportsItsItemRowsAsOneColumn() {
       NavigationMenuView view = new NavigationMenuView(activity);
-      qv presenter = new qv();
+      NavigationMenuPresenter presenter = new NavigationMenuPresenter();
       Menu menu = new PopupMenu(activity, view).getMenu();
-      presenter.e.b.add(menu.add("a"));
-      presenter.e.b.add(null);
-      presenter.e.b.add(menu.addSubMenu("b").getItem());
+      presenter.adapter.items.add(menu.add("a"));
+      presenter.adapter.items.add(null);
+      presenter.adapter.items.add(menu.addSubMenu("b").getItem());
       new NavigationAccessibilityDelegate(presenter, view);
       AccessibilityNodeInfo.CollectionInfo info = view.createAccessibilityNodeInfo().getCollectionInfo();
       assertEquals(List.of(2, 1, false), List.of(info.getRowCount(), info.getColumnCount(), info.isHierarchical()));
@@ -210,7 +210,7 @@ public class MaterialTest {
          g.addView(buttons.get(i));
       }
       List<MaterialButton> expected = List.of(buttons.get(2), buttons.get(3), buttons.get(1), buttons.get(0));
-      buttons.get(0).o = true;
+      buttons.get(0).checked = true;
       buttons.get(1).setPressed(true);
       buttons.sort(new ItemOrderComparator(g, 1));
       assertEquals(expected, buttons);
