@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * A dependency node of the layout solver: value g of type e, resolved once; k holds the nodes that
  * depend on it, l the nodes it depends on. With b set, it hands its update to its run.
  */
-public final class fe implements de {
+public final class fe implements Dependency {
    public final ec owner;
-   public final jc0 run;
+   public final WidgetRun run;
    public boolean b;
    public int e;
    public int g;
@@ -16,7 +16,7 @@ public final class fe implements de {
    public final ArrayList k = new ArrayList();
    public final ArrayList l = new ArrayList();
 
-   public fe(ec owner, jc0 run) {
+   public fe(ec owner, WidgetRun run) {
       this.owner = owner;
       this.run = run;
    }
@@ -35,7 +35,7 @@ public final class fe implements de {
          this.resolved = true;
          this.g = value;
          for (Object dependent : this.k) {
-            ((de)dependent).a(this);
+            ((Dependency)dependent).a(this);
          }
       }
    }
@@ -45,7 +45,7 @@ public final class fe implements de {
     * run takes its target's value.
     */
    @Override
-   public void a(de source) {
+   public void a(Dependency source) {
       for (Object target : this.l) {
          if (!((fe)target).resolved) {
             return;

@@ -12,8 +12,8 @@ public class SolverTest {
       return type % 2 == 0 ? axis.h : axis.i;
    }
 
-   private static t6 barrier(int type, boolean includeGone, ec... children) {
-      t6 b = new t6();
+   private static Barrier barrier(int type, boolean includeGone, ec... children) {
+      Barrier b = new Barrier();
       b.w0 = type;
       b.x0 = includeGone;
       b.y0 = 8;
@@ -29,8 +29,8 @@ public class SolverTest {
       for (int type = 0; type < 4; type++) {
          ec first = new ec();
          ec second = new ec();
-         t6 b = barrier(type, false, first, second);
-         ml run = new ml(b);
+         Barrier b = barrier(type, false, first, second);
+         HelperReferences run = new HelperReferences(b);
          run.d();
          assertEquals(4 + type, run.h.e);
          node(first, type).d(40);
@@ -48,13 +48,13 @@ public class SolverTest {
    public void barrierOverABarrierResolves() {
       ec wide = new ec();
       ec narrow = new ec();
-      t6 inner = barrier(1, false, wide, narrow);
+      Barrier inner = barrier(1, false, wide, narrow);
       inner.y0 = 0;
-      new ml(inner).d();
+      new HelperReferences(inner).d();
       ec small = new ec();
-      t6 outer = barrier(1, false, inner, small);
+      Barrier outer = barrier(1, false, inner, small);
       outer.y0 = 5;
-      ml run = new ml(outer);
+      HelperReferences run = new HelperReferences(outer);
       run.d();
       wide.d.i.d(80);
       narrow.d.i.d(60);
@@ -71,7 +71,7 @@ public class SolverTest {
          ec gone = new ec();
          gone.i0 = 8;
          ec shown = new ec();
-         ml run = new ml(barrier(1, include, gone, shown));
+         HelperReferences run = new HelperReferences(barrier(1, include, gone, shown));
          run.d();
          assertEquals(include ? 2 : 1, run.h.l.size());
          shown.d.i.d(30);
@@ -83,7 +83,7 @@ public class SolverTest {
 
    @Test
    public void helperGrowsAndCopiesThroughMap() {
-      nl helper = new nl();
+      HelperWidget helper = new HelperWidget();
       ec[] kids = new ec[5];
       HashMap map = new HashMap();
       for (int i = 0; i < 5; i++) {
@@ -98,7 +98,7 @@ public class SolverTest {
       assertEquals(5, helper.widgetCount);
       assertEquals(8, helper.widgets.length);
       helper.a0 = 7;
-      nl copy = new nl();
+      HelperWidget copy = new HelperWidget();
       copy.g(helper, map);
       assertEquals(7, copy.a0);
       assertEquals(4, copy.widgetCount);
@@ -110,15 +110,15 @@ public class SolverTest {
       ec a = new ec();
       ec b = new ec();
       ec other = new ec();
-      t6 bar = barrier(0, false, a, b);
-      new ml(bar).d();
-      ic0 group = new ic0();
+      Barrier bar = barrier(0, false, a, b);
+      new HelperReferences(bar).d();
+      WidgetGroup group = new WidgetGroup();
       ArrayList results = new ArrayList();
       bar.collectDependents(0, group, results);
       assertEquals(3, group.a.size());
       assertTrue(group.a.contains(bar));
       assertTrue(results.isEmpty());
-      assertNotNull(ic0.n(other, 0, results, null));
+      assertNotNull(WidgetGroup.n(other, 0, results, null));
       assertEquals(1, results.size());
       assertFalse(group.a.contains(other));
    }

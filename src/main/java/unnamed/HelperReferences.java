@@ -2,16 +2,16 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class ml extends jc0 {
-   public ml(ec widget) {
+public final class HelperReferences extends WidgetRun {
+   public HelperReferences(ec widget) {
       super(widget);
    }
 
    @Override
    public final void e() {
       ec widget = this.b;
-      if (widget instanceof t6) {
-         int type = ((t6)widget).w0;
+      if (widget instanceof Barrier) {
+         int type = ((Barrier)widget).w0;
          fe node = this.h;
          // Types 0 and 1 write node.g to a0; every other type writes it to b0.
          if (type != 0 && type != 1) {
@@ -45,13 +45,13 @@ public final class ml extends jc0 {
    @Override
    public final void d() {
       ec widget = this.b;
-      if (widget instanceof t6) {
+      if (widget instanceof Barrier) {
          fe node = this.h;
          // node.e becomes 4, 5, 6 or 7 for types 0 to 3; for other types node.e is left unchanged
          // and no links are made.
          node.b = true;
          ArrayList targets = node.l;
-         t6 barrier = (t6)widget;
+         Barrier barrier = (Barrier)widget;
          int type = barrier.w0;
          boolean includeGone = barrier.x0;
          // A child with visibility 8 (gone) is skipped unless gone children are included.
@@ -125,8 +125,8 @@ public final class ml extends jc0 {
    }
 
    @Override
-   public final void a(de source) {
-      t6 barrier = (t6)this.b;
+   public final void a(Dependency source) {
+      Barrier barrier = (Barrier)this.b;
       int type = barrier.w0;
       fe node = this.h;
       ArrayList targets = node.l;

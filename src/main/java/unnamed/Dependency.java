@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Something the layout solver updates when a node it depends on changes. */
-public interface de {
-   void a(de source);
+public interface Dependency {
+   void a(Dependency source);
 }

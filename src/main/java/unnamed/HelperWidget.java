@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-public class nl extends ec {
+public class HelperWidget extends ec {
 
    public ec[] widgets = new ec[4];
 
@@ -30,10 +30,10 @@ public class nl extends ec {
 
    }
 
-   public final void collectDependents(int orientation, ic0 group, ArrayList results) {
+   public final void collectDependents(int orientation, WidgetGroup group, ArrayList results) {
       int index = 0;
 
-      // Every widget joins the group first, without duplicates, before ic0.n walks any of them.
+      // Every widget joins the group first, without duplicates, before WidgetGroup.n walks any of them.
       for(int i = 0; i < this.widgetCount; ++i) {
          ec widget = this.widgets[i];
          ArrayList members = group.a;
@@ -43,7 +43,7 @@ public class nl extends ec {
       }
 
       while(index < this.widgetCount) {
-         ic0.n(this.widgets[index], orientation, results, group);
+         WidgetGroup.n(this.widgets[index], orientation, results, group);
          ++index;
       }
 
@@ -55,7 +55,7 @@ public class nl extends ec {
    @Override
    public void g(ec other, HashMap map) {
       super.g(other, map);
-      nl source = (nl)other;
+      HelperWidget source = (HelperWidget)other;
       // Sources that the map does not contain give null, and addWidget drops them.
       this.widgetCount = 0;
       int count = source.widgetCount;

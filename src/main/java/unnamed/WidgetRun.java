@@ -1,13 +1,13 @@
 package unnamed;
 
 /** A widget's run in the layout solver: links its node h to other nodes (d), resolves it (a), writes it to the widget (e) and clears (f). */
-public abstract class jc0 implements de {
+public abstract class WidgetRun implements Dependency {
    public final ec b;
    /** The group the run was solved in; null once cleared. */
-   public ic0 c;
+   public WidgetGroup c;
    public final fe h;
 
-   public jc0(ec widget) {
+   public WidgetRun(ec widget) {
       this.b = widget;
       this.h = new fe(widget, this);
    }

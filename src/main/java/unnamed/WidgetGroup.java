@@ -3,16 +3,16 @@ package unnamed;
 import java.util.ArrayList;
 
 /** A group of widgets that the layout solver solves together; a holds the widgets. */
-public final class ic0 {
+public final class WidgetGroup {
    public final ArrayList a = new ArrayList();
 
    /**
     * Puts widget into group (a new one added to list when group is null), then every widget whose
     * nodes depend on widget's nodes along orientation (0 horizontal, 1 vertical); returns the group.
     */
-   public static ic0 n(ec widget, int orientation, ArrayList list, ic0 group) {
+   public static WidgetGroup n(ec widget, int orientation, ArrayList list, WidgetGroup group) {
       if (group == null) {
-         group = new ic0();
+         group = new WidgetGroup();
          list.add(group);
       }
       if (!group.a.contains(widget)) {
