@@ -2,5 +2,5 @@ package unnamed;
 
 /** Something the layout solver updates when a node it depends on changes. */
 public interface Dependency {
-   void a(Dependency source);
+   void update(Dependency source);
 }

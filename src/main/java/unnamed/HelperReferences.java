@@ -8,7 +8,7 @@ public final class HelperReferences extends WidgetRun {
    }
 
    @Override
-   public final void e() {
+   public final void applyToWidget() {
       ec widget = this.b;
       if (widget instanceof Barrier) {
          int type = ((Barrier)widget).w0;
@@ -23,7 +23,7 @@ public final class HelperReferences extends WidgetRun {
    }
 
    @Override
-   public final void f() {
+   public final void clear() {
       this.c = null;
       this.h.c();
    }
@@ -38,12 +38,12 @@ public final class HelperReferences extends WidgetRun {
    }
 
    @Override
-   public final boolean k() {
+   public final boolean supportsWrapComputation() {
       return false;
    }
 
    @Override
-   public final void d() {
+   public final void apply() {
       ec widget = this.b;
       if (widget instanceof Barrier) {
          fe node = this.h;
@@ -125,7 +125,7 @@ public final class HelperReferences extends WidgetRun {
    }
 
    @Override
-   public final void a(Dependency source) {
+   public final void update(Dependency source) {
       Barrier barrier = (Barrier)this.b;
       int type = barrier.w0;
       fe node = this.h;

@@ -33,7 +33,7 @@ public class HelperWidget extends ec {
    public final void collectDependents(int orientation, WidgetGroup group, ArrayList results) {
       int index = 0;
 
-      // Every widget joins the group first, without duplicates, before WidgetGroup.n walks any of them.
+      // Every widget joins the group first, without duplicates, before WidgetGroup.findDependents walks any of them.
       for(int i = 0; i < this.widgetCount; ++i) {
          ec widget = this.widgets[i];
          ArrayList members = group.a;
@@ -43,7 +43,7 @@ public class HelperWidget extends ec {
       }
 
       while(index < this.widgetCount) {
-         WidgetGroup.n(this.widgets[index], orientation, results, group);
+         WidgetGroup.findDependents(this.widgets[index], orientation, results, group);
          ++index;
       }
 

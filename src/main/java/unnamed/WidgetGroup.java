@@ -10,7 +10,7 @@ public final class WidgetGroup {
     * Puts widget into group (a new one added to list when group is null), then every widget whose
     * nodes depend on widget's nodes along orientation (0 horizontal, 1 vertical); returns the group.
     */
-   public static WidgetGroup n(ec widget, int orientation, ArrayList list, WidgetGroup group) {
+   public static WidgetGroup findDependents(ec widget, int orientation, ArrayList list, WidgetGroup group) {
       if (group == null) {
          group = new WidgetGroup();
          list.add(group);
@@ -23,7 +23,7 @@ public final class WidgetGroup {
          for (Object dependent : node.k) {
             ec owner = ((fe)dependent).owner;
             if (!group.a.contains(owner)) {
-               n(owner, orientation, list, group);
+               findDependents(owner, orientation, list, group);
             }
          }
       }

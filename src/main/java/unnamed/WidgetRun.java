@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A widget's run in the layout solver: links its node h to other nodes (d), resolves it (a), writes it to the widget (e) and clears (f). */
+/** A widget's run in the layout solver: links its node h to other nodes (apply), resolves it (update), writes it to the widget (applyToWidget) and clears it (clear). */
 public abstract class WidgetRun implements Dependency {
    public final ec b;
    /** The group the run was solved in; null once cleared. */
@@ -12,12 +12,12 @@ public abstract class WidgetRun implements Dependency {
       this.h = new fe(widget, this);
    }
 
-   public abstract void d();
+   public abstract void apply();
 
-   public abstract void e();
+   public abstract void applyToWidget();
 
-   public abstract void f();
+   public abstract void clear();
 
    /** Whether the run can size a wrap-content parent. */
-   public abstract boolean k();
+   public abstract boolean supportsWrapComputation();
 }

@@ -35,7 +35,7 @@ public final class fe implements Dependency {
          this.resolved = true;
          this.g = value;
          for (Object dependent : this.k) {
-            ((Dependency)dependent).a(this);
+            ((Dependency)dependent).update(this);
          }
       }
    }
@@ -45,14 +45,14 @@ public final class fe implements Dependency {
     * run takes its target's value.
     */
    @Override
-   public void a(Dependency source) {
+   public void update(Dependency source) {
       for (Object target : this.l) {
          if (!((fe)target).resolved) {
             return;
          }
       }
       if (this.b) {
-         this.run.a(this);
+         this.run.update(this);
       } else if (this.run == null) {
          this.d(((fe)this.l.get(0)).g);
       }

@@ -31,15 +31,15 @@ public class SolverTest {
          ec second = new ec();
          Barrier b = barrier(type, false, first, second);
          HelperReferences run = new HelperReferences(b);
-         run.d();
+         run.apply();
          assertEquals(4 + type, run.h.e);
          node(first, type).d(40);
          assertFalse(run.h.resolved);
          node(second, type).d(10);
          assertEquals(expected[type], run.h.g);
-         run.e();
+         run.applyToWidget();
          assertEquals(expected[type], type < 2 ? b.a0 : b.b0);
-         run.f();
+         run.clear();
          assertTrue(run.h.l.isEmpty());
       }
    }
@@ -50,12 +50,12 @@ public class SolverTest {
       ec narrow = new ec();
       Barrier inner = barrier(1, false, wide, narrow);
       inner.y0 = 0;
-      new HelperReferences(inner).d();
+      new HelperReferences(inner).apply();
       ec small = new ec();
       Barrier outer = barrier(1, false, inner, small);
       outer.y0 = 5;
       HelperReferences run = new HelperReferences(outer);
-      run.d();
+      run.apply();
       wide.d.i.d(80);
       narrow.d.i.d(60);
       assertEquals(80, inner.d.h.g);
@@ -72,7 +72,7 @@ public class SolverTest {
          gone.i0 = 8;
          ec shown = new ec();
          HelperReferences run = new HelperReferences(barrier(1, include, gone, shown));
-         run.d();
+         run.apply();
          assertEquals(include ? 2 : 1, run.h.l.size());
          shown.d.i.d(30);
          assertEquals(!include, run.h.resolved);
@@ -111,14 +111,14 @@ public class SolverTest {
       ec b = new ec();
       ec other = new ec();
       Barrier bar = barrier(0, false, a, b);
-      new HelperReferences(bar).d();
+      new HelperReferences(bar).apply();
       WidgetGroup group = new WidgetGroup();
       ArrayList results = new ArrayList();
       bar.collectDependents(0, group, results);
       assertEquals(3, group.a.size());
       assertTrue(group.a.contains(bar));
       assertTrue(results.isEmpty());
-      assertNotNull(WidgetGroup.n(other, 0, results, null));
+      assertNotNull(WidgetGroup.findDependents(other, 0, results, null));
       assertEquals(1, results.size());
       assertFalse(group.a.contains(other));
    }
