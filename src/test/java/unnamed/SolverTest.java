@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import android.view.View;
 import java.util.ArrayList;
 import java.util.HashMap;
 import org.junit.Test;
@@ -69,7 +70,7 @@ public class SolverTest {
    public void goneWidgetsAreSkippedUnlessIncluded() {
       for (boolean include : new boolean[]{false, true}) {
          ec gone = new ec();
-         gone.i0 = 8;
+         gone.i0 = View.GONE;
          ec shown = new ec();
          HelperReferences run = new HelperReferences(barrier(1, include, gone, shown));
          run.apply();
