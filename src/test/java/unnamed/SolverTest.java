@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import android.view.View;
 import java.util.ArrayList;
 import java.util.HashMap;
 import org.junit.Test;
@@ -12,8 +13,8 @@ public class SolverTest {
       return type % 2 == 0 ? axis.h : axis.i;
    }
 
-   private static t6 barrier(int type, boolean includeGone, ec... children) {
-      t6 b = new t6();
+   private static Barrier barrier(int type, boolean includeGone, ec... children) {
+      Barrier b = new Barrier();
       b.w0 = type;
       b.x0 = includeGone;
       b.y0 = 8;
@@ -29,17 +30,17 @@ public class SolverTest {
       for (int type = 0; type < 4; type++) {
          ec first = new ec();
          ec second = new ec();
-         t6 b = barrier(type, false, first, second);
-         ml run = new ml(b);
-         run.d();
+         Barrier b = barrier(type, false, first, second);
+         HelperReferences run = new HelperReferences(b);
+         run.apply();
          assertEquals(4 + type, run.h.e);
          node(first, type).d(40);
          assertFalse(run.h.resolved);
          node(second, type).d(10);
          assertEquals(expected[type], run.h.g);
-         run.e();
+         run.applyToWidget();
          assertEquals(expected[type], type < 2 ? b.a0 : b.b0);
-         run.f();
+         run.clear();
          assertTrue(run.h.l.isEmpty());
       }
    }
@@ -48,14 +49,14 @@ public class SolverTest {
    public void barrierOverABarrierResolves() {
       ec wide = new ec();
       ec narrow = new ec();
-      t6 inner = barrier(1, false, wide, narrow);
+      Barrier inner = barrier(1, false, wide, narrow);
       inner.y0 = 0;
-      new ml(inner).d();
+      new HelperReferences(inner).apply();
       ec small = new ec();
-      t6 outer = barrier(1, false, inner, small);
+      Barrier outer = barrier(1, false, inner, small);
       outer.y0 = 5;
-      ml run = new ml(outer);
-      run.d();
+      HelperReferences run = new HelperReferences(outer);
+      run.apply();
       wide.d.i.d(80);
       narrow.d.i.d(60);
       assertEquals(80, inner.d.h.g);
@@ -69,10 +70,10 @@ public class SolverTest {
    public void goneWidgetsAreSkippedUnlessIncluded() {
       for (boolean include : new boolean[]{false, true}) {
          ec gone = new ec();
-         gone.i0 = 8;
+         gone.i0 = View.GONE;
          ec shown = new ec();
-         ml run = new ml(barrier(1, include, gone, shown));
-         run.d();
+         HelperReferences run = new HelperReferences(barrier(1, include, gone, shown));
+         run.apply();
          assertEquals(include ? 2 : 1, run.h.l.size());
          shown.d.i.d(30);
          assertEquals(!include, run.h.resolved);
@@ -83,7 +84,7 @@ public class SolverTest {
 
    @Test
    public void helperGrowsAndCopiesThroughMap() {
-      nl helper = new nl();
+      HelperWidget helper = new HelperWidget();
       ec[] kids = new ec[5];
       HashMap map = new HashMap();
       for (int i = 0; i < 5; i++) {
@@ -98,7 +99,7 @@ public class SolverTest {
       assertEquals(5, helper.widgetCount);
       assertEquals(8, helper.widgets.length);
       helper.a0 = 7;
-      nl copy = new nl();
+      HelperWidget copy = new HelperWidget();
       copy.g(helper, map);
       assertEquals(7, copy.a0);
       assertEquals(4, copy.widgetCount);
@@ -110,15 +111,15 @@ public class SolverTest {
       ec a = new ec();
       ec b = new ec();
       ec other = new ec();
-      t6 bar = barrier(0, false, a, b);
-      new ml(bar).d();
-      ic0 group = new ic0();
+      Barrier bar = barrier(0, false, a, b);
+      new HelperReferences(bar).apply();
+      WidgetGroup group = new WidgetGroup();
       ArrayList results = new ArrayList();
       bar.collectDependents(0, group, results);
       assertEquals(3, group.a.size());
       assertTrue(group.a.contains(bar));
       assertTrue(results.isEmpty());
-      assertNotNull(ic0.n(other, 0, results, null));
+      assertNotNull(WidgetGroup.findDependents(other, 0, results, null));
       assertEquals(1, results.size());
       assertFalse(group.a.contains(other));
    }
