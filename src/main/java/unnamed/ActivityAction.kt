@@ -56,7 +56,7 @@ class ActivityAction(
             }
             5 -> {
                 // Only the first 60 characters of the transcript are logged.
-                activity.logVoice("stopRecording — accumulated='${StringUtils.truncate(activity.transcript, 60)}'")
+                activity.logVoice("stopRecording — accumulated='${activity.transcript.take(60)}'")
                 activity.speechRecognizer.stopListening()
                 activity.equalizerView.stopAnimation()
                 activity.equalizerView.visibility = View.GONE
@@ -65,7 +65,7 @@ class ActivityAction(
                 activity.stopPulse()
                 // An empty transcript is not handed on. A non-empty one is cleared after handling
                 // so the next recording does not resend it.
-                if (!t40.O(activity.transcript)) {
+                if (activity.transcript.isNotBlank()) {
                     activity.handleSpeech(activity.transcript)
                     activity.transcript = ""
                 }

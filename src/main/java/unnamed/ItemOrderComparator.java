@@ -11,6 +11,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 /**
  * Mode 0 orders ValuePairs by where their names appear in productNames; any other mode orders
  * toggle-group buttons.
@@ -37,9 +39,9 @@ public final class ItemOrderComparator implements Comparator {
             value.getClass();
             final String leftName = (String) value;
             final List order = activity.productNames;
-            // Names go through t40.T and are lowercased before lookup, so productNames entries
+            // Names are trimmed and lowercased before lookup, so productNames entries
             // match only in that same form.
-            value = t40.T(leftName).toString();
+            value = StringsKt.trim(leftName).toString();
             // Locale.ROOT keeps the lowercasing the same on every device locale, such as Turkish,
             // where "I" lowercases differently.
             final Locale locale = Locale.ROOT;
@@ -57,7 +59,7 @@ public final class ItemOrderComparator implements Comparator {
             Object other = right.first;
             other.getClass();
             final String rightName = (String) other;
-            other = t40.T(rightName).toString();
+            other = StringsKt.trim(rightName).toString();
             other = ((String)other).toLowerCase(locale);
             other.getClass();
             final int rightIndex = order.indexOf(other);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.ValueCallback;
@@ -56,7 +57,7 @@ public final class JsResultCallback implements ValueCallback
 
                 // The result arrives wrapped in double quotes, which are stripped so it compares
                 // as plain text.
-                result = TextUtil.trimChar(result, '"');
+                result = StringsKt.trim(result, '"');
                 if (Intrinsics.areEqual(result, "already_correct")) {
                     new Handler(Looper.getMainLooper()).postDelayed(new ActivityAction(this.activity, 11), WAIT_OUTLET_MS);
                 } else if (Intrinsics.areEqual(result, "empty") && this.attempt < MAX_SET_ATTEMPTS) {
@@ -65,8 +66,8 @@ public final class JsResultCallback implements ValueCallback
                     MainActivity.showStatus(10, this.activity, "Mengatur shift ke " + targetShift + "...");
                     this.activity.selectShift(this.activity.currentShift());
                     new Handler(Looper.getMainLooper()).postDelayed(new ActivityAction(this.activity, 12), WAIT_SHIFT_MS);
-                } else if (StringMatcher.startsWith(result, "need_set")) {
-                    MainActivity.showStatus(10, this.activity, "Mengganti shift " + StringUtils.substringAfter(result, "need_set:") + " ke " + targetShift + "...");
+                } else if (StringsKt.startsWith(result, "need_set", false)) {
+                    MainActivity.showStatus(10, this.activity, "Mengganti shift " + StringsKt.substringAfter(result, "need_set:", result) + " ke " + targetShift + "...");
                     this.activity.selectShift(this.activity.currentShift());
                     new Handler(Looper.getMainLooper()).postDelayed(new ActivityAction(this.activity, 13), WAIT_SHIFT_MS);
                 } else if (this.attempt < POLL_OUTLET) {

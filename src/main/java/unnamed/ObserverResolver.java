@@ -57,7 +57,7 @@ public abstract class ObserverResolver {
                     canonicalName = canonicalName.substring(fullPackage.length() + 1);
                 }
 
-                String adapterName = b50.I(canonicalName, ".", "_").concat("_LifecycleAdapter");
+                String adapterName = kotlin.text.StringsKt.replace(canonicalName, ".", "_", false).concat("_LifecycleAdapter");
                 String fullClassName = fullPackage.length() != 0 ? fullPackage + "." + adapterName
                         : adapterName;
 

@@ -13,8 +13,10 @@ import com.solvevo.produksivoice.MainActivity;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * One card per v70 row: field a is the title, b is Layak and c is Reject. A row with an empty b is
@@ -103,36 +105,34 @@ public final class ResultListAdapter extends BaseAdapter {
          detail.setTextColor(Color.parseColor((String)"#47FFFFFF"));
       } else {
          // The no-break space keeps each label on the same line as its value when the text wraps.
-         String layakText = b50.H("Layak:\u00a0" + ((v70)this.items.get(position)).b);
-         String rejectText = b50.H("Reject:\u00a0" + ((v70)this.items.get(position)).c);
+         String layakText = StringsKt.replace("Layak:\u00a0" + ((v70)this.items.get(position)).b, ' ', '\u00a0', false);
+         String rejectText = StringsKt.replace("Reject:\u00a0" + ((v70)this.items.get(position)).c, ' ', '\u00a0', false);
          Object value = ((v70)this.items.get(position)).b;
          String layakValue = (String)value;
          value = ((v70)this.items.get(position)).c;
          String rejectValue = (String)value;
          // Total = numeric part of Layak + numeric part of Reject, keeping Layak's unit
-         Pattern pattern = Pattern.compile("([0-9.,]+)\\s*(.*)");
-         String text = t40.T(layakValue).toString();
+         Regex pattern = new Regex("([0-9.,]+)\\s*(.*)");
+         String text = StringsKt.trim(layakValue).toString();
          // value stays null unless Reject parses, so an unreadable Reject counts as 0.
          value = null;
-         Matcher matcher = pattern.matcher(text);
-         yr layakMatch = ts.d(matcher, 0, text);
-         text = t40.T(rejectValue).toString();
-         matcher = pattern.matcher(text);
-         yr rejectMatch = ts.d(matcher, 0, text);
+         MatchResult layakMatch = pattern.find(text, 0);
+         text = StringsKt.trim(rejectValue).toString();
+         MatchResult rejectMatch = pattern.find(text, 0);
          if (layakMatch != null) {
-            String digits = (String)((xr)layakMatch.a()).get(1);
+            String digits = layakMatch.getGroupValues().get(1);
             if (digits != null) {
                // Every dot and comma is removed, so "1.250" becomes 1250.
-               digits = b50.I(b50.I(digits, ".", ""), ",", "");
+               digits = StringsKt.replace(StringsKt.replace(digits, ".", "", false), ",", "", false);
                // A null result means the digits did not parse, and Total then shows "-".
-               Integer parsed = a50.G(digits);
+               Integer parsed = StringsKt.toIntOrNull(digits);
                if (parsed != null) {
                   int layakCount = parsed;
                   if (rejectMatch != null) {
-                     digits = (String)((xr)rejectMatch.a()).get(1);
+                     digits = rejectMatch.getGroupValues().get(1);
                      if (digits != null) {
-                        rejectValue = b50.I(b50.I(digits, ".", ""), ",", "");
-                        parsed = a50.G(rejectValue);
+                        rejectValue = StringsKt.replace(StringsKt.replace(digits, ".", "", false), ",", "", false);
+                        parsed = StringsKt.toIntOrNull(rejectValue);
                         value = parsed;
                      }
                   }
@@ -145,7 +145,7 @@ public final class ResultListAdapter extends BaseAdapter {
                   }
 
                   // Only Layak's unit is used. "1.250 kg" plus "30 kg" shows "1.280 kg".
-                  String unit = t40.T((String)((xr)layakMatch.a()).get(2)).toString();
+                  String unit = StringsKt.trim(layakMatch.getGroupValues().get(2)).toString();
                   // The id-ID locale groups thousands with a dot, so 1280 is formatted as "1.280".
                   NumberFormat nf = NumberFormat.getNumberInstance(Locale.forLanguageTag("id-ID"));
                   text = nf.format(layakCount + rejectCount);
@@ -163,7 +163,7 @@ public final class ResultListAdapter extends BaseAdapter {
             text = "-";
          }
 
-         layakText = layakText + " · " + rejectText + " · " + b50.H("Total:\u00a0".concat(text));
+         layakText = layakText + " · " + rejectText + " · " + StringsKt.replace("Total:\u00a0".concat(text), ' ', '\u00a0', false);
          detail.setText((CharSequence)layakText);
          detail.setTextColor(Color.parseColor((String)"#BBFFFFFF"));
       }

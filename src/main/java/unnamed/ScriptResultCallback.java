@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.ValueCallback;
@@ -38,7 +39,7 @@ public final class ScriptResultCallback implements ValueCallback {
                 result.getClass();
                 // evaluateJavascript delivers results JSON-encoded, so the surrounding quotes are
                 // stripped before comparing.
-                if (Intrinsics.areEqual(TextUtil.trimChar(result, '\"'), "scrolled")) {
+                if (Intrinsics.areEqual(StringsKt.trim(result, '\"'), "scrolled")) {
                     // The detail step runs 600 ms later on the main looper, not directly inside
                     // this callback.
                     new Handler(Looper.getMainLooper()).postDelayed(new RowDetailTask(session, mainActivity, row), 600L);
@@ -59,7 +60,7 @@ public final class ScriptResultCallback implements ValueCallback {
             default:
                 int i3 = MainActivity.zero;
                 result.getClass();
-                if (Intrinsics.areEqual(TextUtil.trimChar(result, '\"'), "clicked")) {
+                if (Intrinsics.areEqual(StringsKt.trim(result, '\"'), "clicked")) {
                     WebView webView2 = mainActivity.webView;
                     if (webView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("webView");

@@ -6,6 +6,8 @@ import android.webkit.ValueCallback;
 
 import com.solvevo.produksivoice.MainActivity;
 
+import kotlin.text.StringsKt;
+
 /**
  * Waits for a row's detail ('Tanggal Input' shown): checks again every 500 ms up to max times,
  * then gives up like the other summary steps.
@@ -31,7 +33,7 @@ public final class ScriptStepCallback implements ValueCallback<String> {
       if (session.cancelled) {
          return;
       }
-      if ("found".equals(TextUtil.trimChar(String.valueOf(result), '"'))) {
+      if ("found".equals(StringsKt.trim(String.valueOf(result), '"'))) {
          MainActivity.showStatus(10, activity, "Detail " + row + " dibuka.");
       } else if (attempt < max) {
          new Handler(Looper.getMainLooper()).postDelayed(() -> activity.webView.evaluateJavascript(TANGGAL_INPUT_SCRIPT,

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 
 import com.solvevo.produksivoice.MainActivity;
 
+import kotlin.text.StringsKt;
+
 public final class UpdateNotifier implements Runnable {
 
    public final int kind;
@@ -75,8 +77,8 @@ public final class UpdateNotifier implements Runnable {
             if (!owner.isFinishing() && !owner.isDestroyed()) {
                StringBuilder message = new StringBuilder();
                message.append("Versi " + name + " sudah tersedia.");
-               // Notes are added only when t40.O(notes) is false.
-               if (!t40.O(notes)) {
+               // Notes are added only when they are not blank.
+               if (!StringsKt.isBlank(notes)) {
                   message.append("\n\n" + notes);
                }
 

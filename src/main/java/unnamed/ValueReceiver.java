@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.ValueCallback;
@@ -50,7 +51,7 @@ public final class ValueReceiver implements ValueCallback {
         switch (mode) {
             case 0: {
                 // Cek apakah shift saat ini sudah ditutup
-                boolean isClosed = Intrinsics.areEqual(TextUtil.trimChar(jsonValue, '"'), "closed");
+                boolean isClosed = Intrinsics.areEqual(StringsKt.trim(jsonValue, '"'), "closed");
                 if (isClosed) {
                     int retries = activity.shiftClosedRetries;
                     // A first "closed" answer switches to the other shift and retries. A second
@@ -96,8 +97,8 @@ public final class ValueReceiver implements ValueCallback {
             }
             default: {
                 // Cek apakah sudah di halaman produksi-dapur
-                boolean isProductionPage = StringUtils.contains(
-                        TextUtil.trimChar(jsonValue, '"'),
+                boolean isProductionPage = StringsKt.contains(
+                        StringsKt.trim(jsonValue, '"'),
                         "production-kitchen",
                         false
                 );

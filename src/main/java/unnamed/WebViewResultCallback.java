@@ -10,6 +10,9 @@ import com.solvevo.produksivoice.MainActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -62,10 +65,10 @@ public final class WebViewResultCallback implements ValueCallback<String> {
                         if (rejectValue > 0.0d) {
                             arrayList.add("Reject: " + jSONObject.optString("reject"));
                         }
-                        sb.append("\u2022 " + optString + " \u2014 " + CollectionUtil.joinToString(arrayList, ", ", null, 62) + "\n");
+                        sb.append("\u2022 " + optString + " \u2014 " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null) + "\n");
                     }
                     // An empty array shows the no-data text. Trimming removes the last newline.
-                    mainActivity.showMessage(sb.length() == 0 ? "Tidak ada data yang terisi." : t40.T(sb.toString()).toString());
+                    mainActivity.showMessage(sb.length() == 0 ? "Tidak ada data yang terisi." : StringsKt.trim(sb.toString()).toString());
                     return;
                 } catch (Exception e) {
                     mainActivity.showMessage("(Gagal membaca data form)");
@@ -100,7 +103,7 @@ public final class WebViewResultCallback implements ValueCallback<String> {
                 int i4 = MainActivity.zero;
                 // Quotes are stripped first. An empty label, or the literal "null", leaves the
                 // saved label unchanged.
-                String label = labelResult != null ? t40.T(TextUtil.trimChar(labelResult, '\"')).toString() : null;
+                String label = labelResult != null ? StringsKt.trim(StringsKt.trim(labelResult, '\"')).toString() : null;
                 if (label != null && label.length() != 0) {
                     nullText = "null";
                     if (!Intrinsics.areEqual(label, nullText)) {
@@ -112,16 +115,16 @@ public final class WebViewResultCallback implements ValueCallback<String> {
                         // Splitting on single spaces and dropping blanks collapses runs of spaces.
                         // "Toko  Maju" gives Toko and Maju, which are joined with one space, each
                         // part passing through MultiFunction(7).
-                        Iterable parts = TextUtil.split(t40.T(label).toString(), new String[]{" "});
+                        Iterable parts = StringsKt.split(StringsKt.trim(label).toString(), new String[]{" "}, false, 0);
                         ArrayList arrayList2 = new ArrayList();
                         Iterator it = parts.iterator();
                         while (it.hasNext()) {
                             Object next = it.next();
-                            if (!t40.O((String) next)) {
+                            if (!StringsKt.isBlank((String) next)) {
                                 arrayList2.add(next);
                             }
                         }
-                        String joined = CollectionUtil.joinToString(arrayList2, " ", new MultiFunction(7), 30);
+                        String joined = CollectionsKt.joinToString(arrayList2, " ", "", "", -1, "...", new MultiFunction(7));
                         // Preferences are written and the UI task runs only when the label is
                         // non-empty and differs from the saved one.
                         if (joined.length() > 0 && !Intrinsics.areEqual(joined, mainActivity3.savedOutletLabel)) {
@@ -140,7 +143,7 @@ public final class WebViewResultCallback implements ValueCallback<String> {
                 ResultListener listener = (ResultListener) target;
                 int i5 = MainActivity.zero;
                 if (flagResult != null) {
-                    trimmed = TextUtil.trimChar(flagResult, '\"');
+                    trimmed = StringsKt.trim(flagResult, '\"');
                 } else {
                     trimmed = null;
                 }
