@@ -19,8 +19,8 @@ import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 /**
- * One card per v70 row: field a is the title, b is Layak and c is Reject. A row with an empty b is
- * dimmed and disabled.
+ * One card per SummaryRow: the product is the title, then Layak and Reject. A row with an empty
+ * Layak is dimmed and disabled.
  */
 public final class ResultListAdapter extends BaseAdapter {
 
@@ -57,7 +57,7 @@ public final class ResultListAdapter extends BaseAdapter {
 
    @Override
    public final Object getItem(int position) {
-      return (v70)this.items.get(position);
+      return (SummaryRow)this.items.get(position);
    }
 
    @Override
@@ -68,8 +68,8 @@ public final class ResultListAdapter extends BaseAdapter {
    @Override
    public final View getView(int position, View convertView, ViewGroup parent) {
       List items = this.items;
-      Object layak = ((v70)items.get(position)).b;
-      // b must be a non-null CharSequence, or this cast or the length call throws.
+      Object layak = ((SummaryRow)items.get(position)).layak;
+      // layak must be a non-null CharSequence, or this cast or the length call throws.
       boolean empty = ((CharSequence)layak).length() == 0;
       MainActivity activity = this.activity;
       // convertView is ignored, so every call builds fresh views and nothing carries over between
@@ -89,9 +89,9 @@ public final class ResultListAdapter extends BaseAdapter {
       bg.setCornerRadius((float) this.host.dp(8));
       card.setBackground(bg);
       TextView header = new TextView(activity);
-      v70 entry = (v70)this.items.get(position);
+      SummaryRow entry = (SummaryRow)this.items.get(position);
       // Only filled rows get the arrow, which matches isEnabled.
-      CharSequence headerText = empty ? (CharSequence)entry.a : (entry.a + "  →");
+      CharSequence headerText = empty ? (CharSequence)entry.product : (entry.product + "  →");
       header.setText(headerText);
       header.setTextSize(16.0F);
       header.setTypeface(null, 1);
@@ -105,11 +105,11 @@ public final class ResultListAdapter extends BaseAdapter {
          detail.setTextColor(Color.parseColor((String)"#47FFFFFF"));
       } else {
          // The no-break space keeps each label on the same line as its value when the text wraps.
-         String layakText = StringsKt.replace("Layak:\u00a0" + ((v70)this.items.get(position)).b, ' ', '\u00a0', false);
-         String rejectText = StringsKt.replace("Reject:\u00a0" + ((v70)this.items.get(position)).c, ' ', '\u00a0', false);
-         Object value = ((v70)this.items.get(position)).b;
+         String layakText = StringsKt.replace("Layak:\u00a0" + ((SummaryRow)this.items.get(position)).layak, ' ', '\u00a0', false);
+         String rejectText = StringsKt.replace("Reject:\u00a0" + ((SummaryRow)this.items.get(position)).reject, ' ', '\u00a0', false);
+         Object value = ((SummaryRow)this.items.get(position)).layak;
          String layakValue = (String)value;
-         value = ((v70)this.items.get(position)).c;
+         value = ((SummaryRow)this.items.get(position)).reject;
          String rejectValue = (String)value;
          // Total = numeric part of Layak + numeric part of Reject, keeping Layak's unit
          Regex pattern = new Regex("([0-9.,]+)\\s*(.*)");
@@ -183,7 +183,7 @@ public final class ResultListAdapter extends BaseAdapter {
     */
    public final boolean isEnabled(int position) {
       Object item = this.items.get(position);
-      Object layak = ((v70)item).b;
+      Object layak = ((SummaryRow)item).layak;
       return ((CharSequence)layak).length() > 0;
    }
 }

@@ -66,7 +66,7 @@ import unnamed.UpdateNotifier;
 import unnamed.ValuePair;
 import unnamed.ValueReceiver;
 import unnamed.WebViewResultCallback;
-import unnamed.v70;
+import unnamed.SummaryRow;
 
 /**
  * The app's screen: the kitchen's production page in a WebView, filled by voice while the mic
@@ -663,11 +663,11 @@ public class MainActivity extends Activity {
     }
 
     public void showSummaryDialog(JSONArray rows) {
-        List<v70> items = new ArrayList<>();
+        List<SummaryRow> items = new ArrayList<>();
         for (int i = 0; rows != null && i < rows.length(); i++) {
             JSONObject row = rows.optJSONObject(i);
             if (row != null) {
-                items.add(new v70(row.optString("nama"), row.optString("layak"), row.optString("reject")));
+                items.add(new SummaryRow(row.optString("nama"), row.optString("layak"), row.optString("reject")));
             }
         }
         ListView list = new ListView(this);
@@ -679,7 +679,7 @@ public class MainActivity extends Activity {
         ReportSession session = new ReportSession(dialog);
         summaryState = session;
         list.setOnItemClickListener((parent, view, position, id) -> {
-            String row = items.get(position).a;
+            String row = items.get(position).product;
             dialog.dismiss();
             isRecording = true;
             webView.evaluateJavascript(PAGE_JS + "(function(){ var row = findRow(" + JSONObject.quote(row.toLowerCase()) + ");"
