@@ -78,10 +78,10 @@ public final class JsResultCallback implements ValueCallback
                 return;
             default:
                 List accounts = (List) this.data;
-                String result2 = (String) v;
+                String hasPasswordField = (String) v;
                 int i2 = MainActivity.zero;
 
-                if (Intrinsics.areEqual(result2, "true")) {
+                if (Intrinsics.areEqual(hasPasswordField, "true")) {
                     // The saved outlet is cleared in memory and in preferences, and the top bar is
                     // redrawn only when one was set.
                     if (this.activity.savedOutletLabel != null) {

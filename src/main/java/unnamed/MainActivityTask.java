@@ -67,15 +67,15 @@ public final class MainActivityTask implements Runnable {
             default: {
                 // Wiggle the character left and right up to six times, then ease it back to rest.
                 MainActivity activity = (MainActivity) context;
-                BooleanHolder cta = (BooleanHolder) owner;
+                BooleanHolder wiggling = (BooleanHolder) owner;
                 // If the flag is cleared or six swings are done, control falls through to the
                 // settling animation.
-                if (cta.value) {
-                    IntHolder f = (IntHolder) item;
-                    int i = f.value;
+                if (wiggling.value) {
+                    IntHolder swings = (IntHolder) item;
+                    int i = swings.value;
                     if (i < 6) {
                         int next = i + 1;
-                        f.value = next;
+                        swings.value = next;
                         // Odd counts swing negative and even counts swing positive, so swing 1 is
                         // -1 and swing 2 is +1.
                         float signal = next % 2 == 0 ? 1.0F : -1.0F;
@@ -98,18 +98,18 @@ public final class MainActivityTask implements Runnable {
                         return;
                     }
                 }
-                CharacterView view2 = activity.characterView;
-                if (view2 == null) {
+                CharacterView view = activity.characterView;
+                if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("characterView");
                     throw null;
                 }
-                ValueAnimator animator = ValueAnimator.ofFloat(view2.getCharOffsetFactor(), 0.0F);
+                ValueAnimator animator = ValueAnimator.ofFloat(view.getCharOffsetFactor(), 0.0F);
                 animator.setDuration(400L);
                 animator.setInterpolator(new DecelerateInterpolator());
                 animator.addUpdateListener(new CharOffsetUpdateListener(activity, 0));
                 animator.start();
                 // With the flag cleared, any later run goes straight to settling.
-                cta.value = false;
+                wiggling.value = false;
                 break;
             }
         }

@@ -56,10 +56,10 @@ public final class TaskRunnable implements Runnable {
          }
          case 1: {
             final MainActivity activity = (MainActivity) this.arg0;
-            final String username = (String) this.arg1;
-            final ProductEntry credentials = (ProductEntry) this.arg2;
+            final String session = (String) this.arg1;
+            final ProductEntry entry = (ProductEntry) this.arg2;
             int zero = MainActivity.zero;
-            activity.verifyEntry(username, credentials, 0);
+            activity.verifyEntry(session, entry, 0);
             return;
          }
          case 2: {

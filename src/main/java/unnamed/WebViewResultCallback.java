@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -76,8 +77,8 @@ public final class WebViewResultCallback implements ValueCallback<String> {
                 }
             case 1:
                 String summaryJson = (String) obj;
-                MainActivity mainActivity2 = (MainActivity) target;
-                WebView webView = mainActivity2.webView;
+                MainActivity activity = (MainActivity) target;
+                WebView webView = activity.webView;
                 if (webView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
@@ -89,17 +90,17 @@ public final class WebViewResultCallback implements ValueCallback<String> {
                     summaryJson = "[]";
                 }
                 try {
-                    mainActivity2.showSummaryDialog(new JSONArray(summaryJson));
+                    activity.showSummaryDialog(new JSONArray(summaryJson));
                     return;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     // A parse error is logged, and the dialog still opens, with null.
-                    MainActivity.logError(mainActivity2, "extractRingkasan_parse", e2);
-                    mainActivity2.showSummaryDialog(null);
+                    MainActivity.logError(activity, "extractRingkasan_parse", e);
+                    activity.showSummaryDialog(null);
                     return;
                 }
             case 2:
                 String labelResult = (String) obj;
-                MainActivity mainActivity3 = (MainActivity) target;
+                MainActivity host = (MainActivity) target;
                 int i4 = MainActivity.zero;
                 // Quotes are stripped first. An empty label, or the literal "null", leaves the
                 // saved label unchanged.
@@ -127,11 +128,11 @@ public final class WebViewResultCallback implements ValueCallback<String> {
                         String joined = CollectionsKt.joinToString(arrayList2, " ", "", "", -1, "...", new MultiFunction(7));
                         // Preferences are written and the UI task runs only when the label is
                         // non-empty and differs from the saved one.
-                        if (joined.length() > 0 && !Intrinsics.areEqual(joined, mainActivity3.savedOutletLabel)) {
-                            mainActivity3.savedOutletLabel = joined;
-                            SharedPreferences sharedPreferences = mainActivity3.getSharedPreferences(mainActivity3.credentialsPrefsName, 0);
-                            sharedPreferences.edit().putString(mainActivity3.activeOutletKey, joined).apply();
-                            mainActivity3.runOnUiThread(new ActivityAction(mainActivity3, 17));
+                        if (joined.length() > 0 && !Intrinsics.areEqual(joined, host.savedOutletLabel)) {
+                            host.savedOutletLabel = joined;
+                            SharedPreferences sharedPreferences = host.getSharedPreferences(host.credentialsPrefsName, Context.MODE_PRIVATE);
+                            sharedPreferences.edit().putString(host.activeOutletKey, joined).apply();
+                            host.runOnUiThread(new ActivityAction(host, 17));
                             return;
                         }
                         return;
