@@ -21,6 +21,9 @@ import java.net.URLConnection;
 
 import org.json.JSONObject;
 
+import kotlin.ExceptionsKt;
+import kotlin.text.Charsets;
+
 // Runs one of several small tasks, selected by caseId, on the two captured objects.
 public final class TaskRunnable2 implements Runnable {
     public final int caseId;
@@ -86,7 +89,7 @@ public final class TaskRunnable2 implements Runnable {
                     httpURLConnection.setRequestMethod("GET");
                     httpURLConnection.setRequestProperty("Cache-Control", "no-cache");
                     InputStream inputStream = httpURLConnection.getInputStream();
-                    InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Encodings.utf8);
+                    InputStreamReader inputStreamReader = new InputStreamReader(inputStream, Charsets.UTF_8);
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                     String response;
                     try {
@@ -102,7 +105,7 @@ public final class TaskRunnable2 implements Runnable {
                         try {
                             bufferedReader.close();
                         } catch (Throwable closeError) {
-                            ThrowableSupport.addSuppressed(th, closeError);
+                            ExceptionsKt.addSuppressed(th, closeError);
                         }
                         throw th;
                     }
