@@ -49,7 +49,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             try {
                // startActivity throws when no app handles the VIEW intent; that case is caught and
                // shown as a status message.
-               final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+               final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                activity.startActivity(intent);
             } catch (Exception e) {
                MainActivity.showStatus(14, activity, "Tidak bisa membuka peramban.");
@@ -70,8 +70,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             listView.setDividerHeight(0);
             listView.setOverscrollFooter(null);
             listView.setOverscrollHeader(null);
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            listView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            listView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             final LinearLayout container = new LinearLayout(host);
             container.setOrientation(LinearLayout.VERTICAL);
             container.setPadding(0, host.dp(8), 0, host.dp(8));
@@ -90,13 +89,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             MainActivity.styleDialog(host, dialog);
             dialog.show();
             // The positive button gets its listener after show() so that it does not close the dialog by itself.
-            View positiveButton = dialog.getButton(-1);
+            View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             // getButton can return null, so the listener is attached only when the button exists.
             if (positiveButton != null) {
                positiveButton.setOnClickListener(new DeleteSelectedListener(checked, host, accounts, dialog));
             }
 
-            TextView negativeButton = dialog.getButton(-2);
+            TextView negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             if (negativeButton != null) {
                // White at alpha 0x99, about 60% opacity (153/255).
                negativeButton.setTextColor(Color.parseColor("#99FFFFFF"));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -50,8 +51,8 @@ public final class FullscreenChromeClient extends WebChromeClient
         }
         // White overlay hides the transition back from fullscreen
         View flashOverlay = new View(activity);
-        flashOverlay.setBackgroundColor(-1);
-        flashOverlay.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        flashOverlay.setBackgroundColor(Color.WHITE);
+        flashOverlay.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // High elevation together with bringToFront keeps the overlay above both the WebView and
         // the custom view while they swap.
         flashOverlay.setElevation(999f);
@@ -60,7 +61,7 @@ public final class FullscreenChromeClient extends WebChromeClient
         View view2 = activity.webView;
         if (view2 != null)
         {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             ObjectHolder holder = this.holder;
             View custom = (View) holder.value;
             if (custom != null)
@@ -102,14 +103,14 @@ public final class FullscreenChromeClient extends WebChromeClient
         if (parentView == null) {
             return;
         }
-        view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         parentView.addView(view);
         View view3 = activity.webView;
         if (view3 != null)
         {
             // INVISIBLE keeps the WebView's layout space, so it returns at the same size when
             // shown again.
-            view3.setVisibility(4);
+            view3.setVisibility(View.INVISIBLE);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("webView");

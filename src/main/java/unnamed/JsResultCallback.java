@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.ValueCallback;
@@ -86,13 +87,13 @@ public final class JsResultCallback implements ValueCallback
                     // redrawn only when one was set.
                     if (this.activity.savedOutletLabel != null) {
                         this.activity.savedOutletLabel = null;
-                        this.activity.getSharedPreferences(this.activity.credentialsPrefsName, 0).edit().putString(this.activity.activeOutletKey, null).apply();
+                        this.activity.getSharedPreferences(this.activity.credentialsPrefsName, Context.MODE_PRIVATE).edit().putString(this.activity.activeOutletKey, null).apply();
                         this.activity.updateTopBar();
                     }
 
                     // Accounts are matched on their first value against the stored email, so with
                     // nothing stored only an account whose first value is null matches.
-                    String pref = this.activity.getSharedPreferences(this.activity.credentialsPrefsName, 0).getString("last_used_email", null);
+                    String pref = this.activity.getSharedPreferences(this.activity.credentialsPrefsName, Context.MODE_PRIVATE).getString("last_used_email", null);
                     Iterator it = accounts.iterator();
 
                     ValuePair selected = null;

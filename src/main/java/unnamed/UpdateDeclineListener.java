@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.solvevo.produksivoice.MainActivity;
@@ -8,16 +9,16 @@ public final class UpdateDeclineListener implements DialogInterface.OnClickListe
     public final MainActivity activity;
     public final int declineCode;
 
-    public UpdateDeclineListener(MainActivity activity, int i) {
+    public UpdateDeclineListener(MainActivity activity, int declineCode) {
         this.activity = activity;
-        this.declineCode = i;
+        this.declineCode = declineCode;
     }
 
     @java.lang.Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         MainActivity activity = this.activity;
         // Stores the code fixed at construction, whatever button index was clicked. apply() writes
         // asynchronously.
-        activity.getSharedPreferences(activity.credentialsPrefsName, 0).edit().putInt("tolak_pembaruan", this.declineCode).apply();
+        activity.getSharedPreferences(activity.credentialsPrefsName, Context.MODE_PRIVATE).edit().putInt("tolak_pembaruan", this.declineCode).apply();
     }
 }
