@@ -47,26 +47,26 @@ public final class WebViewResultCallback implements ValueCallback<String> {
                     json = "[]";
                 }
                 try {
-                    JSONArray jSONArray = new JSONArray(json);
+                    JSONArray rows = new JSONArray(json);
                     StringBuilder sb = new StringBuilder();
-                    int length = jSONArray.length();
-                    for (int i3 = 0; i3 < length; i3++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i3);
+                    int length = rows.length();
+                    for (int i = 0; i < length; i++) {
+                        JSONObject row = rows.getJSONObject(i);
                         // A missing name shows "-", and missing values count as 0.
-                        String optString = jSONObject.optString("nama", "-");
-                        double layakValue = jSONObject.optDouble("layakVal", 0.0d);
-                        double rejectValue = jSONObject.optDouble("rejectVal", 0.0d);
-                        ArrayList arrayList = new ArrayList();
+                        String name = row.optString("nama", "-");
+                        double layakValue = row.optDouble("layakVal", 0.0d);
+                        double rejectValue = row.optDouble("rejectVal", 0.0d);
+                        ArrayList counts = new ArrayList();
                         // Only positive values are listed. For example, layakVal 3, rejectVal 0
                         // and layak "3" give "• X — Layak: 3". If both values are 0, the line ends
                         // after the dash.
                         if (layakValue > 0.0d) {
-                            arrayList.add("Layak: " + jSONObject.optString("layak"));
+                            counts.add("Layak: " + row.optString("layak"));
                         }
                         if (rejectValue > 0.0d) {
-                            arrayList.add("Reject: " + jSONObject.optString("reject"));
+                            counts.add("Reject: " + row.optString("reject"));
                         }
-                        sb.append("\u2022 " + optString + " \u2014 " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null) + "\n");
+                        sb.append("\u2022 " + name + " \u2014 " + CollectionsKt.joinToString(counts, ", ", "", "", -1, "...", null) + "\n");
                     }
                     // An empty array shows the no-data text. Trimming removes the last newline.
                     mainActivity.showMessage(sb.length() == 0 ? "Tidak ada data yang terisi." : StringsKt.trim(sb.toString()).toString());
@@ -117,15 +117,15 @@ public final class WebViewResultCallback implements ValueCallback<String> {
                         // "Toko  Maju" gives Toko and Maju, which are joined with one space, each
                         // part passing through MultiFunction(7).
                         Iterable parts = StringsKt.split(StringsKt.trim(label).toString(), new String[]{" "}, false, 0);
-                        ArrayList arrayList2 = new ArrayList();
+                        ArrayList words = new ArrayList();
                         Iterator it = parts.iterator();
                         while (it.hasNext()) {
                             Object next = it.next();
                             if (!StringsKt.isBlank((String) next)) {
-                                arrayList2.add(next);
+                                words.add(next);
                             }
                         }
-                        String joined = CollectionsKt.joinToString(arrayList2, " ", "", "", -1, "...", new MultiFunction(7));
+                        String joined = CollectionsKt.joinToString(words, " ", "", "", -1, "...", new MultiFunction(7));
                         // Preferences are written and the UI task runs only when the label is
                         // non-empty and differs from the saved one.
                         if (joined.length() > 0 && !Intrinsics.areEqual(joined, host.savedOutletLabel)) {

@@ -95,8 +95,8 @@ class CharacterView @JvmOverloads constructor(
     /**
      * The particles start at the view center, whatever charOffsetFactor is.
      */
-    fun explode(w: Int = bodyColor) {
-        explodeColor = w
+    fun explode(color: Int = bodyColor) {
+        explodeColor = color
         particles.clear()
         finishedNotified = false
         val cx = width / 2f; val cy = height / 2f
