@@ -57,7 +57,7 @@ public final class ResultListAdapter extends BaseAdapter {
 
    @Override
    public final Object getItem(int position) {
-      return (SummaryRow)this.items.get(position);
+      return this.items.get(position);
    }
 
    @Override
@@ -68,9 +68,9 @@ public final class ResultListAdapter extends BaseAdapter {
    @Override
    public final View getView(int position, View convertView, ViewGroup parent) {
       List items = this.items;
-      Object layak = ((SummaryRow)items.get(position)).layak;
-      // layak must be a non-null CharSequence, or this cast or the length call throws.
-      boolean empty = ((CharSequence)layak).length() == 0;
+      String layak = ((SummaryRow)items.get(position)).layak;
+      // layak must be non-null, or the length call throws.
+      boolean empty = layak.length() == 0;
       MainActivity activity = this.activity;
       // convertView is ignored, so every call builds fresh views and nothing carries over between
       // rows.
@@ -85,24 +85,24 @@ public final class ResultListAdapter extends BaseAdapter {
       card.setFocusable(false);
       card.setClickable(false);
       GradientDrawable bg = new GradientDrawable();
-      bg.setColor(Color.parseColor((String) (empty ? "#08FFFFFF" : "#1AFFFFFF")));
+      bg.setColor(Color.parseColor(empty ? "#08FFFFFF" : "#1AFFFFFF"));
       bg.setCornerRadius((float) this.host.dp(8));
       card.setBackground(bg);
       TextView header = new TextView(activity);
       SummaryRow entry = (SummaryRow)this.items.get(position);
       // Only filled rows get the arrow, which matches isEnabled.
-      CharSequence headerText = empty ? (CharSequence)entry.product : (entry.product + "  →");
+      CharSequence headerText = empty ? entry.product : (entry.product + "  →");
       header.setText(headerText);
       header.setTextSize(16.0F);
       header.setTypeface(null, 1);
-      header.setTextColor(Color.parseColor((String)(empty ? "#47FFFFFF" : "#FFFFFFFF")));
+      header.setTextColor(Color.parseColor(empty ? "#47FFFFFF" : "#FFFFFFFF"));
       header.setFocusable(false);
       header.setClickable(false);
-      card.addView((View)header);
+      card.addView(header);
       TextView detail = new TextView(activity);
       if (empty) {
-         detail.setText((CharSequence)"Belum diinput");
-         detail.setTextColor(Color.parseColor((String)"#47FFFFFF"));
+         detail.setText("Belum diinput");
+         detail.setTextColor(Color.parseColor("#47FFFFFF"));
       } else {
          // The no-break space keeps each label on the same line as its value when the text wraps.
          String layakText = StringsKt.replace("Layak:\u00a0" + ((SummaryRow)this.items.get(position)).layak, ' ', '\u00a0', false);
@@ -164,8 +164,8 @@ public final class ResultListAdapter extends BaseAdapter {
          }
 
          layakText = layakText + " · " + rejectText + " · " + StringsKt.replace("Total:\u00a0".concat(text), ' ', '\u00a0', false);
-         detail.setText((CharSequence)layakText);
-         detail.setTextColor(Color.parseColor((String)"#BBFFFFFF"));
+         detail.setText(layakText);
+         detail.setTextColor(Color.parseColor("#BBFFFFFF"));
       }
 
       detail.setTextSize(14.0F);
@@ -173,9 +173,9 @@ public final class ResultListAdapter extends BaseAdapter {
       detail.setPadding(0, this.host.dp(6), 0, 0);
       detail.setFocusable(false);
       detail.setClickable(false);
-      card.addView((View)detail);
-      root.addView((View)card);
-      return (View)root;
+      card.addView(detail);
+      root.addView(card);
+      return root;
    }
 
    /**
@@ -183,7 +183,7 @@ public final class ResultListAdapter extends BaseAdapter {
     */
    public final boolean isEnabled(int position) {
       Object item = this.items.get(position);
-      Object layak = ((SummaryRow)item).layak;
-      return ((CharSequence)layak).length() > 0;
+      String layak = ((SummaryRow)item).layak;
+      return layak.length() > 0;
    }
 }
