@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public final class ResultListAdapter extends BaseAdapter {
       CharSequence headerText = empty ? entry.product : (entry.product + "  →");
       header.setText(headerText);
       header.setTextSize(16.0F);
-      header.setTypeface(null, 1);
+      header.setTypeface(null, Typeface.BOLD);
       header.setTextColor(Color.parseColor(empty ? "#47FFFFFF" : "#FFFFFFFF"));
       header.setFocusable(false);
       header.setClickable(false);
