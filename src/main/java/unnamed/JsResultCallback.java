@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.ValueCallback;
@@ -56,7 +58,7 @@ public final class JsResultCallback implements ValueCallback
 
                 // The result arrives wrapped in double quotes, which are stripped so it compares
                 // as plain text.
-                result = TextUtil.trimChar(result, '"');
+                result = StringsKt.trim(result, '"');
                 if (Intrinsics.areEqual(result, "already_correct")) {
                     new Handler(Looper.getMainLooper()).postDelayed(new ActivityAction(this.activity, 11), WAIT_OUTLET_MS);
                 } else if (Intrinsics.areEqual(result, "empty") && this.attempt < MAX_SET_ATTEMPTS) {
@@ -65,8 +67,8 @@ public final class JsResultCallback implements ValueCallback
                     MainActivity.showStatus(10, this.activity, "Mengatur shift ke " + targetShift + "...");
                     this.activity.selectShift(this.activity.currentShift());
                     new Handler(Looper.getMainLooper()).postDelayed(new ActivityAction(this.activity, 12), WAIT_SHIFT_MS);
-                } else if (StringMatcher.startsWith(result, "need_set")) {
-                    MainActivity.showStatus(10, this.activity, "Mengganti shift " + StringUtils.substringAfter(result, "need_set:") + " ke " + targetShift + "...");
+                } else if (StringsKt.startsWith(result, "need_set", false)) {
+                    MainActivity.showStatus(10, this.activity, "Mengganti shift " + StringsKt.substringAfter(result, "need_set:", result) + " ke " + targetShift + "...");
                     this.activity.selectShift(this.activity.currentShift());
                     new Handler(Looper.getMainLooper()).postDelayed(new ActivityAction(this.activity, 13), WAIT_SHIFT_MS);
                 } else if (this.attempt < POLL_OUTLET) {
@@ -77,21 +79,21 @@ public final class JsResultCallback implements ValueCallback
                 return;
             default:
                 List accounts = (List) this.data;
-                String result2 = (String) v;
+                String hasPasswordField = (String) v;
                 int i2 = MainActivity.zero;
 
-                if (Intrinsics.areEqual(result2, "true")) {
+                if (Intrinsics.areEqual(hasPasswordField, "true")) {
                     // The saved outlet is cleared in memory and in preferences, and the top bar is
                     // redrawn only when one was set.
                     if (this.activity.savedOutletLabel != null) {
                         this.activity.savedOutletLabel = null;
-                        this.activity.getSharedPreferences(this.activity.credentialsPrefsName, 0).edit().putString(this.activity.activeOutletKey, null).apply();
+                        this.activity.getSharedPreferences(this.activity.credentialsPrefsName, Context.MODE_PRIVATE).edit().putString(this.activity.activeOutletKey, null).apply();
                         this.activity.updateTopBar();
                     }
 
                     // Accounts are matched on their first value against the stored email, so with
                     // nothing stored only an account whose first value is null matches.
-                    String pref = this.activity.getSharedPreferences(this.activity.credentialsPrefsName, 0).getString("last_used_email", null);
+                    String pref = this.activity.getSharedPreferences(this.activity.credentialsPrefsName, Context.MODE_PRIVATE).getString("last_used_email", null);
                     Iterator it = accounts.iterator();
 
                     ValuePair selected = null;

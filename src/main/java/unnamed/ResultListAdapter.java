@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,12 +14,14 @@ import com.solvevo.produksivoice.MainActivity;
 import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
- * One card per v70 row: field a is the title, b is Layak and c is Reject. A row with an empty b is
- * dimmed and disabled.
+ * One card per SummaryRow: the product is the title, then Layak and Reject. A row with an empty
+ * Layak is dimmed and disabled.
  */
 public final class ResultListAdapter extends BaseAdapter {
 
@@ -55,7 +58,7 @@ public final class ResultListAdapter extends BaseAdapter {
 
    @Override
    public final Object getItem(int position) {
-      return (v70)this.items.get(position);
+      return this.items.get(position);
    }
 
    @Override
@@ -66,9 +69,9 @@ public final class ResultListAdapter extends BaseAdapter {
    @Override
    public final View getView(int position, View convertView, ViewGroup parent) {
       List items = this.items;
-      Object layak = ((v70)items.get(position)).b;
-      // b must be a non-null CharSequence, or this cast or the length call throws.
-      boolean empty = ((CharSequence)layak).length() == 0;
+      String layak = ((SummaryRow)items.get(position)).layak;
+      // layak must be non-null, or the length call throws.
+      boolean empty = layak.length() == 0;
       MainActivity activity = this.activity;
       // convertView is ignored, so every call builds fresh views and nothing carries over between
       // rows.
@@ -83,56 +86,54 @@ public final class ResultListAdapter extends BaseAdapter {
       card.setFocusable(false);
       card.setClickable(false);
       GradientDrawable bg = new GradientDrawable();
-      bg.setColor(Color.parseColor((String) (empty ? "#08FFFFFF" : "#1AFFFFFF")));
+      bg.setColor(Color.parseColor(empty ? "#08FFFFFF" : "#1AFFFFFF"));
       bg.setCornerRadius((float) this.host.dp(8));
       card.setBackground(bg);
       TextView header = new TextView(activity);
-      v70 entry = (v70)this.items.get(position);
+      SummaryRow entry = (SummaryRow)this.items.get(position);
       // Only filled rows get the arrow, which matches isEnabled.
-      CharSequence headerText = empty ? (CharSequence)entry.a : (entry.a + "  →");
+      CharSequence headerText = empty ? entry.product : (entry.product + "  →");
       header.setText(headerText);
       header.setTextSize(16.0F);
-      header.setTypeface(null, 1);
-      header.setTextColor(Color.parseColor((String)(empty ? "#47FFFFFF" : "#FFFFFFFF")));
+      header.setTypeface(null, Typeface.BOLD);
+      header.setTextColor(Color.parseColor(empty ? "#47FFFFFF" : "#FFFFFFFF"));
       header.setFocusable(false);
       header.setClickable(false);
-      card.addView((View)header);
+      card.addView(header);
       TextView detail = new TextView(activity);
       if (empty) {
-         detail.setText((CharSequence)"Belum diinput");
-         detail.setTextColor(Color.parseColor((String)"#47FFFFFF"));
+         detail.setText("Belum diinput");
+         detail.setTextColor(Color.parseColor("#47FFFFFF"));
       } else {
          // The no-break space keeps each label on the same line as its value when the text wraps.
-         String layakText = b50.H("Layak:\u00a0" + ((v70)this.items.get(position)).b);
-         String rejectText = b50.H("Reject:\u00a0" + ((v70)this.items.get(position)).c);
-         Object value = ((v70)this.items.get(position)).b;
+         String layakText = StringsKt.replace("Layak:\u00a0" + ((SummaryRow)this.items.get(position)).layak, ' ', '\u00a0', false);
+         String rejectText = StringsKt.replace("Reject:\u00a0" + ((SummaryRow)this.items.get(position)).reject, ' ', '\u00a0', false);
+         Object value = ((SummaryRow)this.items.get(position)).layak;
          String layakValue = (String)value;
-         value = ((v70)this.items.get(position)).c;
+         value = ((SummaryRow)this.items.get(position)).reject;
          String rejectValue = (String)value;
          // Total = numeric part of Layak + numeric part of Reject, keeping Layak's unit
-         Pattern pattern = Pattern.compile("([0-9.,]+)\\s*(.*)");
-         String text = t40.T(layakValue).toString();
+         Regex pattern = new Regex("([0-9.,]+)\\s*(.*)");
+         String text = StringsKt.trim(layakValue).toString();
          // value stays null unless Reject parses, so an unreadable Reject counts as 0.
          value = null;
-         Matcher matcher = pattern.matcher(text);
-         yr layakMatch = ts.d(matcher, 0, text);
-         text = t40.T(rejectValue).toString();
-         matcher = pattern.matcher(text);
-         yr rejectMatch = ts.d(matcher, 0, text);
+         MatchResult layakMatch = pattern.find(text, 0);
+         text = StringsKt.trim(rejectValue).toString();
+         MatchResult rejectMatch = pattern.find(text, 0);
          if (layakMatch != null) {
-            String digits = (String)((xr)layakMatch.a()).get(1);
+            String digits = layakMatch.getGroupValues().get(1);
             if (digits != null) {
                // Every dot and comma is removed, so "1.250" becomes 1250.
-               digits = b50.I(b50.I(digits, ".", ""), ",", "");
+               digits = StringsKt.replace(StringsKt.replace(digits, ".", "", false), ",", "", false);
                // A null result means the digits did not parse, and Total then shows "-".
-               Integer parsed = a50.G(digits);
+               Integer parsed = StringsKt.toIntOrNull(digits);
                if (parsed != null) {
                   int layakCount = parsed;
                   if (rejectMatch != null) {
-                     digits = (String)((xr)rejectMatch.a()).get(1);
+                     digits = rejectMatch.getGroupValues().get(1);
                      if (digits != null) {
-                        rejectValue = b50.I(b50.I(digits, ".", ""), ",", "");
-                        parsed = a50.G(rejectValue);
+                        rejectValue = StringsKt.replace(StringsKt.replace(digits, ".", "", false), ",", "", false);
+                        parsed = StringsKt.toIntOrNull(rejectValue);
                         value = parsed;
                      }
                   }
@@ -145,7 +146,7 @@ public final class ResultListAdapter extends BaseAdapter {
                   }
 
                   // Only Layak's unit is used. "1.250 kg" plus "30 kg" shows "1.280 kg".
-                  String unit = t40.T((String)((xr)layakMatch.a()).get(2)).toString();
+                  String unit = StringsKt.trim(layakMatch.getGroupValues().get(2)).toString();
                   // The id-ID locale groups thousands with a dot, so 1280 is formatted as "1.280".
                   NumberFormat nf = NumberFormat.getNumberInstance(Locale.forLanguageTag("id-ID"));
                   text = nf.format(layakCount + rejectCount);
@@ -163,9 +164,9 @@ public final class ResultListAdapter extends BaseAdapter {
             text = "-";
          }
 
-         layakText = layakText + " · " + rejectText + " · " + b50.H("Total:\u00a0".concat(text));
-         detail.setText((CharSequence)layakText);
-         detail.setTextColor(Color.parseColor((String)"#BBFFFFFF"));
+         layakText = layakText + " · " + rejectText + " · " + StringsKt.replace("Total:\u00a0".concat(text), ' ', '\u00a0', false);
+         detail.setText(layakText);
+         detail.setTextColor(Color.parseColor("#BBFFFFFF"));
       }
 
       detail.setTextSize(14.0F);
@@ -173,9 +174,9 @@ public final class ResultListAdapter extends BaseAdapter {
       detail.setPadding(0, this.host.dp(6), 0, 0);
       detail.setFocusable(false);
       detail.setClickable(false);
-      card.addView((View)detail);
-      root.addView((View)card);
-      return (View)root;
+      card.addView(detail);
+      root.addView(card);
+      return root;
    }
 
    /**
@@ -183,7 +184,7 @@ public final class ResultListAdapter extends BaseAdapter {
     */
    public final boolean isEnabled(int position) {
       Object item = this.items.get(position);
-      Object layak = ((v70)item).b;
-      return ((CharSequence)layak).length() > 0;
+      String layak = ((SummaryRow)item).layak;
+      return layak.length() > 0;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -9,6 +10,9 @@ import com.solvevo.produksivoice.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,29 +47,29 @@ public final class WebViewResultCallback implements ValueCallback<String> {
                     json = "[]";
                 }
                 try {
-                    JSONArray jSONArray = new JSONArray(json);
+                    JSONArray rows = new JSONArray(json);
                     StringBuilder sb = new StringBuilder();
-                    int length = jSONArray.length();
-                    for (int i3 = 0; i3 < length; i3++) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i3);
+                    int length = rows.length();
+                    for (int i = 0; i < length; i++) {
+                        JSONObject row = rows.getJSONObject(i);
                         // A missing name shows "-", and missing values count as 0.
-                        String optString = jSONObject.optString("nama", "-");
-                        double layakValue = jSONObject.optDouble("layakVal", 0.0d);
-                        double rejectValue = jSONObject.optDouble("rejectVal", 0.0d);
-                        ArrayList arrayList = new ArrayList();
+                        String name = row.optString("nama", "-");
+                        double layakValue = row.optDouble("layakVal", 0.0d);
+                        double rejectValue = row.optDouble("rejectVal", 0.0d);
+                        ArrayList counts = new ArrayList();
                         // Only positive values are listed. For example, layakVal 3, rejectVal 0
                         // and layak "3" give "• X — Layak: 3". If both values are 0, the line ends
                         // after the dash.
                         if (layakValue > 0.0d) {
-                            arrayList.add("Layak: " + jSONObject.optString("layak"));
+                            counts.add("Layak: " + row.optString("layak"));
                         }
                         if (rejectValue > 0.0d) {
-                            arrayList.add("Reject: " + jSONObject.optString("reject"));
+                            counts.add("Reject: " + row.optString("reject"));
                         }
-                        sb.append("\u2022 " + optString + " \u2014 " + CollectionUtil.joinToString(arrayList, ", ", null, 62) + "\n");
+                        sb.append("\u2022 " + name + " \u2014 " + CollectionsKt.joinToString(counts, ", ", "", "", -1, "...", null) + "\n");
                     }
                     // An empty array shows the no-data text. Trimming removes the last newline.
-                    mainActivity.showMessage(sb.length() == 0 ? "Tidak ada data yang terisi." : t40.T(sb.toString()).toString());
+                    mainActivity.showMessage(sb.length() == 0 ? "Tidak ada data yang terisi." : StringsKt.trim(sb.toString()).toString());
                     return;
                 } catch (Exception e) {
                     mainActivity.showMessage("(Gagal membaca data form)");
@@ -73,8 +77,8 @@ public final class WebViewResultCallback implements ValueCallback<String> {
                 }
             case 1:
                 String summaryJson = (String) obj;
-                MainActivity mainActivity2 = (MainActivity) target;
-                WebView webView = mainActivity2.webView;
+                MainActivity activity = (MainActivity) target;
+                WebView webView = activity.webView;
                 if (webView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
@@ -86,21 +90,21 @@ public final class WebViewResultCallback implements ValueCallback<String> {
                     summaryJson = "[]";
                 }
                 try {
-                    mainActivity2.showSummaryDialog(new JSONArray(summaryJson));
+                    activity.showSummaryDialog(new JSONArray(summaryJson));
                     return;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     // A parse error is logged, and the dialog still opens, with null.
-                    MainActivity.logError(mainActivity2, "extractRingkasan_parse", e2);
-                    mainActivity2.showSummaryDialog(null);
+                    MainActivity.logError(activity, "extractRingkasan_parse", e);
+                    activity.showSummaryDialog(null);
                     return;
                 }
             case 2:
                 String labelResult = (String) obj;
-                MainActivity mainActivity3 = (MainActivity) target;
+                MainActivity host = (MainActivity) target;
                 int i4 = MainActivity.zero;
                 // Quotes are stripped first. An empty label, or the literal "null", leaves the
                 // saved label unchanged.
-                String label = labelResult != null ? t40.T(TextUtil.trimChar(labelResult, '\"')).toString() : null;
+                String label = labelResult != null ? StringsKt.trim(StringsKt.trim(labelResult, '\"')).toString() : null;
                 if (label != null && label.length() != 0) {
                     nullText = "null";
                     if (!Intrinsics.areEqual(label, nullText)) {
@@ -112,23 +116,23 @@ public final class WebViewResultCallback implements ValueCallback<String> {
                         // Splitting on single spaces and dropping blanks collapses runs of spaces.
                         // "Toko  Maju" gives Toko and Maju, which are joined with one space, each
                         // part passing through MultiFunction(7).
-                        Iterable parts = TextUtil.split(t40.T(label).toString(), new String[]{" "});
-                        ArrayList arrayList2 = new ArrayList();
+                        Iterable parts = StringsKt.split(StringsKt.trim(label).toString(), new String[]{" "}, false, 0);
+                        ArrayList words = new ArrayList();
                         Iterator it = parts.iterator();
                         while (it.hasNext()) {
                             Object next = it.next();
-                            if (!t40.O((String) next)) {
-                                arrayList2.add(next);
+                            if (!StringsKt.isBlank((String) next)) {
+                                words.add(next);
                             }
                         }
-                        String joined = CollectionUtil.joinToString(arrayList2, " ", new MultiFunction(7), 30);
+                        String joined = CollectionsKt.joinToString(words, " ", "", "", -1, "...", new MultiFunction(7));
                         // Preferences are written and the UI task runs only when the label is
                         // non-empty and differs from the saved one.
-                        if (joined.length() > 0 && !Intrinsics.areEqual(joined, mainActivity3.savedOutletLabel)) {
-                            mainActivity3.savedOutletLabel = joined;
-                            SharedPreferences sharedPreferences = mainActivity3.getSharedPreferences(mainActivity3.credentialsPrefsName, 0);
-                            sharedPreferences.edit().putString(mainActivity3.activeOutletKey, joined).apply();
-                            mainActivity3.runOnUiThread(new ActivityAction(mainActivity3, 17));
+                        if (joined.length() > 0 && !Intrinsics.areEqual(joined, host.savedOutletLabel)) {
+                            host.savedOutletLabel = joined;
+                            SharedPreferences sharedPreferences = host.getSharedPreferences(host.credentialsPrefsName, Context.MODE_PRIVATE);
+                            sharedPreferences.edit().putString(host.activeOutletKey, joined).apply();
+                            host.runOnUiThread(new ActivityAction(host, 17));
                             return;
                         }
                         return;
@@ -140,7 +144,7 @@ public final class WebViewResultCallback implements ValueCallback<String> {
                 ResultListener listener = (ResultListener) target;
                 int i5 = MainActivity.zero;
                 if (flagResult != null) {
-                    trimmed = TextUtil.trimChar(flagResult, '\"');
+                    trimmed = StringsKt.trim(flagResult, '\"');
                 } else {
                     trimmed = null;
                 }
