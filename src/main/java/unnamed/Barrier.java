@@ -2,18 +2,18 @@ package unnamed;
 
 import java.util.HashMap;
 
-/** A barrier: a helper widget at the outermost edge of its widgets on side w0 (0 left, 1 right, 2 top, 3 bottom) plus margin y0; x0 counts gone widgets too. */
+/** A barrier: a helper widget at the outermost edge of its widgets on side barrierType (0 left, 1 right, 2 top, 3 bottom) plus margin; allowsGoneWidget counts gone widgets too. */
 public final class Barrier extends HelperWidget {
-   public int w0;
-   public boolean x0;
-   public int y0;
+   public int barrierType;
+   public boolean allowsGoneWidget;
+   public int margin;
 
    @Override
-   public void g(ec other, HashMap map) {
+   public void g(ConstraintWidget other, HashMap map) {
       super.g(other, map);
       Barrier source = (Barrier)other;
-      this.w0 = source.w0;
-      this.x0 = source.x0;
-      this.y0 = source.y0;
+      this.barrierType = source.barrierType;
+      this.allowsGoneWidget = source.allowsGoneWidget;
+      this.margin = source.margin;
    }
 }

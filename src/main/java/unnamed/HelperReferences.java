@@ -3,16 +3,16 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class HelperReferences extends WidgetRun {
-   public HelperReferences(ec widget) {
+   public HelperReferences(ConstraintWidget widget) {
       super(widget);
    }
 
    @Override
    public final void applyToWidget() {
-      ec widget = this.b;
+      ConstraintWidget widget = this.b;
       if (widget instanceof Barrier) {
-         int type = ((Barrier)widget).w0;
-         fe node = this.h;
+         int type = ((Barrier)widget).barrierType;
+         DependencyNode node = this.h;
          // Types 0 and 1 write node.g to a0; every other type writes it to b0.
          if (type != 0 && type != 1) {
             widget.b0 = node.g;
@@ -31,8 +31,8 @@ public final class HelperReferences extends WidgetRun {
    /**
     * Links both ways: target goes into node.k and node into target.l.
     */
-   public final void addDependencyOn(fe target) {
-      fe node = this.h;
+   public final void addDependencyOn(DependencyNode target) {
+      DependencyNode node = this.h;
       node.k.add(target);
       target.l.add(node);
    }
@@ -44,16 +44,16 @@ public final class HelperReferences extends WidgetRun {
 
    @Override
    public final void apply() {
-      ec widget = this.b;
+      ConstraintWidget widget = this.b;
       if (widget instanceof Barrier) {
-         fe node = this.h;
+         DependencyNode node = this.h;
          // node.e becomes 4, 5, 6 or 7 for types 0 to 3; for other types node.e is left unchanged
          // and no links are made.
          node.b = true;
          ArrayList targets = node.l;
          Barrier barrier = (Barrier)widget;
-         int type = barrier.w0;
-         boolean includeGone = barrier.x0;
+         int type = barrier.barrierType;
+         boolean includeGone = barrier.allowsGoneWidget;
          // A child with visibility 8 (gone) is skipped unless gone children are included.
          if (type != 0) {
             if (type != 1) {
@@ -62,9 +62,9 @@ public final class HelperReferences extends WidgetRun {
                      node.e = 7;
 
                      for(int i = 0; i < barrier.widgetCount; ++i) {
-                        ec child = barrier.widgets[i];
+                        ConstraintWidget child = barrier.widgets[i];
                         if (includeGone || child.i0 != 8) {
-                           fe childNode = child.e.i;
+                           DependencyNode childNode = child.e.i;
                            childNode.k.add(node);
                            targets.add(childNode);
                         }
@@ -79,9 +79,9 @@ public final class HelperReferences extends WidgetRun {
                   node.e = 6;
 
                   for(int i = 0; i < barrier.widgetCount; ++i) {
-                     ec child = barrier.widgets[i];
+                     ConstraintWidget child = barrier.widgets[i];
                      if (includeGone || child.i0 != 8) {
-                        fe childNode = child.e.h;
+                        DependencyNode childNode = child.e.h;
                         childNode.k.add(node);
                         targets.add(childNode);
                      }
@@ -94,9 +94,9 @@ public final class HelperReferences extends WidgetRun {
                node.e = 5;
 
                for(int i = 0; i < barrier.widgetCount; ++i) {
-                  ec child = barrier.widgets[i];
+                  ConstraintWidget child = barrier.widgets[i];
                   if (includeGone || child.i0 != 8) {
-                     fe childNode = child.d.i;
+                     DependencyNode childNode = child.d.i;
                      childNode.k.add(node);
                      targets.add(childNode);
                   }
@@ -109,9 +109,9 @@ public final class HelperReferences extends WidgetRun {
             node.e = 4;
 
             for(int i = 0; i < barrier.widgetCount; ++i) {
-               ec child = barrier.widgets[i];
+               ConstraintWidget child = barrier.widgets[i];
                if (includeGone || child.i0 != 8) {
-                  fe childNode = child.d.h;
+                  DependencyNode childNode = child.d.h;
                   childNode.k.add(node);
                   targets.add(childNode);
                }
@@ -127,15 +127,15 @@ public final class HelperReferences extends WidgetRun {
    @Override
    public final void update(Dependency source) {
       Barrier barrier = (Barrier)this.b;
-      int type = barrier.w0;
-      fe node = this.h;
+      int type = barrier.barrierType;
+      DependencyNode node = this.h;
       ArrayList targets = node.l;
       int count = targets.size();
       int max = 0;
       int min = -1;
 
       for(int i = 0; i < count; ++i) {
-         fe target = (fe)targets.get(i);
+         DependencyNode target = (DependencyNode)targets.get(i);
          int value = target.g;
          // min uses -1 to mean "not set yet". With no targets, min stays -1 and max stays 0.
          if (min == -1 || value < min) {
@@ -147,12 +147,12 @@ public final class HelperReferences extends WidgetRun {
          }
       }
 
-      // Types 0 and 2 use the smallest target value, other types the largest, each plus y0.
-      // Targets 10 and 40 with y0 8 give 18 for type 0 and 48 for type 1.
+      // Types 0 and 2 use the smallest target value, other types the largest, each plus margin.
+      // Targets 10 and 40 with margin 8 give 18 for type 0 and 48 for type 1.
       if (type != 0 && type != 2) {
-         node.d(max + barrier.y0);
+         node.d(max + barrier.margin);
       } else {
-         node.d(min + barrier.y0);
+         node.d(min + barrier.margin);
       }
    }
 }

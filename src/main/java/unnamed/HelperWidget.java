@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-public class HelperWidget extends ec {
+public class HelperWidget extends ConstraintWidget {
 
-   public ec[] widgets = new ec[4];
+   public ConstraintWidget[] widgets = new ConstraintWidget[4];
 
    public int widgetCount = 0;
 
@@ -14,10 +14,10 @@ public class HelperWidget extends ec {
     * Null and the container itself are ignored. Capacity doubles when full, so the fifth add grows
     * 4 slots to 8.
     */
-   public final void addWidget(ec widget) {
+   public final void addWidget(ConstraintWidget widget) {
       if (widget != this && widget != null) {
          int count = this.widgetCount + 1;
-         ec[] array = this.widgets;
+         ConstraintWidget[] array = this.widgets;
          if (count > array.length) {
             this.widgets = Arrays.copyOf(array, array.length * 2);
          }
@@ -35,7 +35,7 @@ public class HelperWidget extends ec {
 
       // Every widget joins the group first, without duplicates, before WidgetGroup.findDependents walks any of them.
       for(int i = 0; i < this.widgetCount; ++i) {
-         ec widget = this.widgets[i];
+         ConstraintWidget widget = this.widgets[i];
          ArrayList members = group.a;
          if (!members.contains(widget)) {
             members.add(widget);
@@ -53,7 +53,7 @@ public class HelperWidget extends ec {
    }
 
    @Override
-   public void g(ec other, HashMap map) {
+   public void g(ConstraintWidget other, HashMap map) {
       super.g(other, map);
       HelperWidget source = (HelperWidget)other;
       // Sources that the map does not contain give null, and addWidget drops them.
@@ -61,7 +61,7 @@ public class HelperWidget extends ec {
       int count = source.widgetCount;
 
       for(int i = 0; i < count; ++i) {
-         this.addWidget((ec)map.get(source.widgets[i]));
+         this.addWidget((ConstraintWidget)map.get(source.widgets[i]));
       }
 
    }

@@ -10,7 +10,7 @@ public final class WidgetGroup {
     * Puts widget into group (a new one added to list when group is null), then every widget whose
     * nodes depend on widget's nodes along orientation (0 horizontal, 1 vertical); returns the group.
     */
-   public static WidgetGroup findDependents(ec widget, int orientation, ArrayList list, WidgetGroup group) {
+   public static WidgetGroup findDependents(ConstraintWidget widget, int orientation, ArrayList list, WidgetGroup group) {
       if (group == null) {
          group = new WidgetGroup();
          list.add(group);
@@ -19,9 +19,9 @@ public final class WidgetGroup {
          group.a.add(widget);
       }
       WidgetAxis axis = orientation == 0 ? widget.d : widget.e;
-      for (fe node : new fe[]{axis.h, axis.i}) {
+      for (DependencyNode node : new DependencyNode[]{axis.h, axis.i}) {
          for (Object dependent : node.k) {
-            ec owner = ((fe)dependent).owner;
+            ConstraintWidget owner = ((DependencyNode)dependent).owner;
             if (!group.a.contains(owner)) {
                findDependents(owner, orientation, list, group);
             }

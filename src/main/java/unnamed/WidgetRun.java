@@ -2,14 +2,14 @@ package unnamed;
 
 /** A widget's run in the layout solver: links its node h to other nodes (apply), resolves it (update), writes it to the widget (applyToWidget) and clears it (clear). */
 public abstract class WidgetRun implements Dependency {
-   public final ec b;
+   public final ConstraintWidget b;
    /** The group the run was solved in; null once cleared. */
    public WidgetGroup c;
-   public final fe h;
+   public final DependencyNode h;
 
-   public WidgetRun(ec widget) {
+   public WidgetRun(ConstraintWidget widget) {
       this.b = widget;
-      this.h = new fe(widget, this);
+      this.h = new DependencyNode(widget, this);
    }
 
    public abstract void apply();

@@ -8,17 +8,17 @@ import java.util.HashMap;
 import org.junit.Test;
 
 public class SolverTest {
-   private static fe node(ec w, int type) {
+   private static DependencyNode node(ConstraintWidget w, int type) {
       WidgetAxis axis = type < 2 ? w.d : w.e;
       return type % 2 == 0 ? axis.h : axis.i;
    }
 
-   private static Barrier barrier(int type, boolean includeGone, ec... children) {
+   private static Barrier barrier(int type, boolean includeGone, ConstraintWidget... children) {
       Barrier b = new Barrier();
-      b.w0 = type;
-      b.x0 = includeGone;
-      b.y0 = 8;
-      for (ec c : children) {
+      b.barrierType = type;
+      b.allowsGoneWidget = includeGone;
+      b.margin = 8;
+      for (ConstraintWidget c : children) {
          b.addWidget(c);
       }
       return b;
@@ -28,8 +28,8 @@ public class SolverTest {
    public void barrierOfEachKindResolvesFromItsWidgets() {
       int[] expected = {18, 48, 18, 48};
       for (int type = 0; type < 4; type++) {
-         ec first = new ec();
-         ec second = new ec();
+         ConstraintWidget first = new ConstraintWidget();
+         ConstraintWidget second = new ConstraintWidget();
          Barrier b = barrier(type, false, first, second);
          HelperReferences run = new HelperReferences(b);
          run.apply();
@@ -47,14 +47,14 @@ public class SolverTest {
 
    @Test
    public void barrierOverABarrierResolves() {
-      ec wide = new ec();
-      ec narrow = new ec();
+      ConstraintWidget wide = new ConstraintWidget();
+      ConstraintWidget narrow = new ConstraintWidget();
       Barrier inner = barrier(1, false, wide, narrow);
-      inner.y0 = 0;
+      inner.margin = 0;
       new HelperReferences(inner).apply();
-      ec small = new ec();
+      ConstraintWidget small = new ConstraintWidget();
       Barrier outer = barrier(1, false, inner, small);
-      outer.y0 = 5;
+      outer.margin = 5;
       HelperReferences run = new HelperReferences(outer);
       run.apply();
       wide.d.i.d(80);
@@ -69,9 +69,9 @@ public class SolverTest {
    @Test
    public void goneWidgetsAreSkippedUnlessIncluded() {
       for (boolean include : new boolean[]{false, true}) {
-         ec gone = new ec();
+         ConstraintWidget gone = new ConstraintWidget();
          gone.i0 = View.GONE;
-         ec shown = new ec();
+         ConstraintWidget shown = new ConstraintWidget();
          HelperReferences run = new HelperReferences(barrier(1, include, gone, shown));
          run.apply();
          assertEquals(include ? 2 : 1, run.h.l.size());
@@ -85,13 +85,13 @@ public class SolverTest {
    @Test
    public void helperGrowsAndCopiesThroughMap() {
       HelperWidget helper = new HelperWidget();
-      ec[] kids = new ec[5];
+      ConstraintWidget[] kids = new ConstraintWidget[5];
       HashMap map = new HashMap();
       for (int i = 0; i < 5; i++) {
-         kids[i] = new ec();
+         kids[i] = new ConstraintWidget();
          helper.addWidget(kids[i]);
          if (i != 2) {
-            map.put(kids[i], new ec());
+            map.put(kids[i], new ConstraintWidget());
          }
       }
       helper.addWidget(null);
@@ -108,9 +108,9 @@ public class SolverTest {
 
    @Test
    public void dependentsJoinTheGroup() {
-      ec a = new ec();
-      ec b = new ec();
-      ec other = new ec();
+      ConstraintWidget a = new ConstraintWidget();
+      ConstraintWidget b = new ConstraintWidget();
+      ConstraintWidget other = new ConstraintWidget();
       Barrier bar = barrier(0, false, a, b);
       new HelperReferences(bar).apply();
       WidgetGroup group = new WidgetGroup();

@@ -6,8 +6,8 @@ import java.util.ArrayList;
  * A dependency node of the layout solver: value g of type e, resolved once; k holds the nodes that
  * depend on it, l the nodes it depends on. With b set, it hands its update to its run.
  */
-public final class fe implements Dependency {
-   public final ec owner;
+public final class DependencyNode implements Dependency {
+   public final ConstraintWidget owner;
    public final WidgetRun run;
    public boolean b;
    public int e;
@@ -16,7 +16,7 @@ public final class fe implements Dependency {
    public final ArrayList k = new ArrayList();
    public final ArrayList l = new ArrayList();
 
-   public fe(ec owner, WidgetRun run) {
+   public DependencyNode(ConstraintWidget owner, WidgetRun run) {
       this.owner = owner;
       this.run = run;
    }
@@ -47,14 +47,14 @@ public final class fe implements Dependency {
    @Override
    public void update(Dependency source) {
       for (Object target : this.l) {
-         if (!((fe)target).resolved) {
+         if (!((DependencyNode)target).resolved) {
             return;
          }
       }
       if (this.b) {
          this.run.update(this);
       } else if (this.run == null) {
-         this.d(((fe)this.l.get(0)).g);
+         this.d(((DependencyNode)this.l.get(0)).g);
       }
    }
 }
